@@ -1,0 +1,129 @@
+package app.api;
+
+import a.c.d.j_2;
+
+import i.m.b.d_2;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import k.c0;
+import k.y;
+
+import n.b0;
+import n.c_2;
+import n.e_2;
+import n.f0;
+import n.g0;
+import n.h_2;
+import n.k_2;
+import n.x;
+
+public final class ServiceFactory extends d_2 implements i.m.a.a_2<RollersApi> {
+    public static final ServiceFactory instance;
+
+    // Builds the Retrofit instance and the RollersApi proxy on first use
+    @Override
+    public Object a() {
+        b0 platform = b0.c;
+        List converterFactories = new ArrayList();
+        List callAdapterFactories = new ArrayList();
+
+        String url = "https://api.example/service/v2/";
+        Objects.requireNonNull(url, "baseUrl == null");
+        y baseUrl = y.j(url);
+
+        Objects.requireNonNull(baseUrl, "baseUrl == null");
+
+        List<String> pathSegments = baseUrl.f;
+
+        // The last path segment is empty only when the URL ends in "/": "service/v2/" splits into
+        // "service", "v2", "", which relative paths like "login.php" then extend.
+        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+        }
+
+        j_2 gson = new j_2();
+
+        converterFactories.add(Objects.requireNonNull(new n.l0.a.a_2(gson), "factory == null"));
+
+        k.j_2.a_2 callFactory = Objects.requireNonNull((k.j_2.a_2) Objects.requireNonNull(ApiClient.httpClient, "client == null"), "factory == null");
+        // This is always the shared httpClient, so certificate pinning and the api_key header
+        // apply to every call.
+        k.j_2.a_2 client = callFactory == null ? new c0(new c0.b_2()) : callFactory;
+        Executor callbackExecutor = platform.a();
+
+        List allCallAdapterFactories = new ArrayList(callAdapterFactories);
+        k_2 defaultCallAdapterFactory = new k_2(callbackExecutor);
+
+        // Caller-supplied adapters, none here, come before the platform ones, with the
+        // executor-backed adapter last.
+        allCallAdapterFactories.addAll(platform.a
+                ? Arrays.asList(new e_2.a_2[]{h_2.a, defaultCallAdapterFactory})
+                : Collections.singletonList(defaultCallAdapterFactory));
+
+        // Order matters: the converter created inline is consulted first, then the one wrapping
+        // gson, then the optional platform one. The list is sized for exactly these.
+        List allConverterFactories = new ArrayList(1 + converterFactories.size() + (platform.a ? 1 : 0));
+        allConverterFactories.add(new c_2());
+        allConverterFactories.addAll(converterFactories);
+        allConverterFactories.addAll(platform.a ? Collections.singletonList(x.a) : Collections.emptyList());
+
+        g0 retrofit = new g0(client, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor, false);
+
+        Class<RollersApi> service = RollersApi.class;
+        if (!service.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+
+        ArrayDeque<Class<?>> check = new ArrayDeque<>(1);
+        check.add(service);
+
+        // Breadth-first walk over the interface and all its super-interfaces; a type parameter
+        // anywhere in that tree is rejected.
+        while (!check.isEmpty()) {
+            Class<?> candidate = check.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+                StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                message.append(candidate.getName());
+                if (candidate != service) {
+                    message.append(" which is an interface of ");
+                    message.append(service.getName());
+                }
+                throw new IllegalArgumentException(message.toString());
+            }
+
+            Collections.addAll(check, candidate.getInterfaces());
+        }
+
+        // Every non-static method is validated up front only when retrofit.f is set; otherwise
+        // each method is checked on its first call.
+        if (retrofit.f) {
+            b0 currentPlatform = b0.c;
+            for (Method method : service.getDeclaredMethods()) {
+                if (!(currentPlatform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
+                    retrofit.b(method);
+                }
+            }
+        }
+
+        // Calls on the returned proxy are routed to the handler built from retrofit and service.
+        return (RollersApi) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, new f0(retrofit, service));
+    }
+
+    public ServiceFactory() {
+        super(0);
+    }
+
+    static {
+        instance = new ServiceFactory();
+    }
+}

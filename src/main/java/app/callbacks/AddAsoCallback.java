@@ -1,0 +1,71 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.zenlaren.R;
+import com.zenlaren.activities.AddAsoActivity;
+import com.zenlaren.model.DefaultResponse;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import app.core.ViewIds;
+import app.util.ToastUtils;
+import f.a.a.e_2;
+import n.d_2;
+import n.e0;
+import n.f_2;
+
+/**
+ * On success code 1 the bill fields are cleared for the next entry and focus moves to actDealer;
+ * code 0 shows the server message.
+ */
+public final class AddAsoCallback implements f_2<DefaultResponse>{
+
+    public final AddAsoActivity addAsoActivity;
+
+    public AddAsoCallback(AddAsoActivity addAsoActivity) {
+        this.addAsoActivity = addAsoActivity;
+    }
+
+    @Override
+    public void b(d_2<DefaultResponse> call, e0<DefaultResponse> response) {
+
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addAsoActivity.findCachedView(ViewIds.avProgressbar);
+        av_progressbar.setVisibility(View.GONE);
+
+        // t stays null when there is no body; a null t or any code other than 0 and 1 only hides
+        // the indicator.
+        Integer t = null;
+        DefaultResponse body = response.b;
+        if(body != null)
+            t = body.getSuccess();
+        // t == 0 unboxes t, so the null check must come first to avoid a NullPointerException.
+        if(t != null && t == 0){
+            String s = "" + (response.b != null ? response.b.getMessage() : null);
+            Toast toast = e_2.b(addAsoActivity, s, Toast.LENGTH_LONG, false);
+            toast.show();
+        }else if(t != null && t == 1){
+            ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillDate)).setText("");
+            ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillNo)).setText("");
+            ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillValue)).setText("");
+            ((AutoCompleteTextView)addAsoActivity.findCachedView(ViewIds.actDealer)).requestFocus();
+            String s = "" + (response.b != null ? response.b.getMessage() : null);
+            Toast toast = e_2.d(addAsoActivity, String.valueOf(s), Toast.LENGTH_LONG, false);
+            toast.show();
+        }
+    }
+
+    @Override
+    public void a(d_2<DefaultResponse> call, Throwable t) {
+
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addAsoActivity.findCachedView(ViewIds.avProgressbar);
+        av_progressbar.setVisibility(View.GONE);
+
+        // Receives a Throwable in place of a response and shows the generic R.string.something
+        // text.
+        ToastUtils.showToast(addAsoActivity, 2, R.string.something);
+    }
+
+}

@@ -1,0 +1,120 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.zenlaren.R;
+import com.zenlaren.activities.AddCalls;
+import com.zenlaren.model.DefaultResponse;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import app.core.ViewIds;
+import app.util.AppUtils;
+import c.a.a.k_2;
+import f.a.a.e_2;
+import n.d_2;
+import n.e0;
+import n.f_2;
+
+/**
+ * Handles the add-calls reply. Code 0 shows a "Failed" dialog. Code 1 shows "Success" and resets
+ * the form. Code 3 shows the message and logs out. A missing body or any other code only updates
+ * the indicator and the last date.
+ */
+public final class AddCallsCallback implements f_2<DefaultResponse> {
+
+    public final AddCalls addCalls;
+
+    public AddCallsCallback(AddCalls addCalls){
+        this.addCalls = addCalls;
+    }
+
+    @Override
+    public void a(d_2<DefaultResponse> call, Throwable t) {
+
+        // Receives a Throwable in place of a response; the form is left as entered.
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addCalls.findCachedView(ViewIds.avProgressbar);
+        av_progressbar.setVisibility(View.GONE);
+
+        Context context = addCalls.getApplicationContext();
+        String msg = addCalls.getString(R.string.something);
+        e_2.b(context, String.valueOf(msg), Toast.LENGTH_LONG, false).show();
+        e_2.b(context, String.valueOf(msg), Toast.LENGTH_LONG, false).show();
+    }
+
+    @Override
+    public void b(d_2<DefaultResponse> call, e0<DefaultResponse> response) {
+
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addCalls.findCachedView(ViewIds.avProgressbar);
+        av_progressbar.setVisibility(View.GONE);
+
+        DefaultResponse obj = response.b;
+        // Runs before the success code is read, so the last date refreshes whatever the outcome.
+        if( (obj != null ? obj.getLast_dc_date() : null) != null){
+            TextView tvLastDate = (TextView) addCalls.findCachedView(ViewIds.tvLastDate);
+            tvLastDate.setText(response.b != null ? response.b.getLast_dc_date() : null);
+        }
+
+        Integer t = null;
+        DefaultResponse obj2 = response.b;
+        if(obj2 != null)
+            t = obj2.getSuccess();
+
+        Context context;
+
+        // Codes other than 0 are handled inside this block and return early, so the "Failed"
+        // dialog below is reached only for code 0.
+        if(t == null || t != 0){
+            if(t != null && t == 1){
+                String message = response.b != null ? response.b.getMessage() : null;
+                k_2 dialog = new k_2(addCalls, 2);
+                dialog.j("Success");
+                dialog.i(message);
+                dialog.show();
+                // The date label moves to the server's next_date, so the next entry is made
+                // against that date.
+                String next_date = response.b != null ? response.b.getNext_date() : null;
+                ((TextView)addCalls.findCachedView(ViewIds.tvDate)).setText(next_date);
+                Editable total = ((TextInputEditText)addCalls.findCachedView(ViewIds.etTotal)).getText();
+                if (total != null) {
+                    total.clear();
+                }
+                Editable productive = ((TextInputEditText)addCalls.findCachedView(ViewIds.etProductive)).getText();
+                if (productive != null) {
+                    productive.clear();
+                }
+                Editable secondary = ((TextInputEditText)addCalls.findCachedView(ViewIds.etSecondary)).getText();
+                if (secondary != null) {
+                    secondary.clear();
+                }
+                Editable remarks = ((TextInputEditText)addCalls.findCachedView(ViewIds.etRemarks)).getText();
+                if (remarks != null) {
+                    remarks.clear();
+                }
+                ((Spinner)addCalls.findCachedView(ViewIds.otherLocationSpinner)).setSelection(0);
+                addCalls.populateLocationSpinners();
+                ((TextInputEditText)addCalls.findCachedView(ViewIds.etTotal)).requestFocus();
+            }else if(t != null && t == 3){
+                context = addCalls.getApplicationContext();
+                String s5 = "" + (response.b != null ? response.b.getMessage() : null);
+                Toast toast2 = e_2.b(context, String.valueOf(s5), Toast.LENGTH_LONG, false);
+                toast2.show();
+                e_2.b(context, String.valueOf(s5), Toast.LENGTH_LONG, false).show();
+                // The toasts are shown before logout, so the server message still appears as the
+                // screen changes.
+                AppUtils.INSTANCE.logout(addCalls);
+            }
+            return;
+        }
+        String message = response.b != null ? response.b.getMessage() : null;
+        k_2 dialog = new k_2(addCalls, 1);
+        dialog.j("Failed");
+        dialog.i(message);
+        dialog.show();
+    }
+}

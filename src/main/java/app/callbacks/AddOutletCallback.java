@@ -1,0 +1,83 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.zenlaren.activities.AddOutlet;
+import com.zenlaren.model.DefaultResponse;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import app.core.ViewIds;
+import app.api.ApiClient;
+import app.util.SecondarySpinnersCallback;
+import f.a.a.e_2;
+import n.d_2;
+import n.e0;
+import n.f_2;
+
+/**
+ * Handles the add-outlet reply: code 0 shows the server message, and code 1 clears the form,
+ * reloads spinner data and then shows the message.
+ */
+public final class AddOutletCallback implements f_2<DefaultResponse> {
+
+    public final AddOutlet addOutlet;
+
+    public AddOutletCallback(AddOutlet addOutlet){
+        this.addOutlet = addOutlet;
+    }
+
+    @Override
+    public void b(d_2<DefaultResponse> call, e0<DefaultResponse> response) {
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addOutlet.findCachedView(ViewIds.avProgressbar);
+        av_progressbar.setVisibility(View.GONE);
+
+        // t stays null when there is no body; a null t or any code other than 0 and 1 only hides
+        // the indicator.
+        Integer t = null;
+        DefaultResponse obj = response.b;
+        if(obj != null)
+            t = obj.getSuccess();
+        if(t != null && t == 0){
+            Context context = addOutlet;
+            String s2 = "" + (response.b != null ? response.b.getMessage() : null);
+            Toast toast = e_2.b(context, String.valueOf(s2), Toast.LENGTH_LONG, false);
+            toast.show();
+        }else if(t != null && t == 1){
+            // Only these three text fields are cleared; any other input on the screen keeps its
+            // value.
+            Editable retailerName = ((TextInputEditText)addOutlet.findCachedView(ViewIds.etRetailerName)).getText();
+            if (retailerName != null) {
+                retailerName.clear();
+            }
+            Editable email = ((TextInputEditText)addOutlet.findCachedView(ViewIds.etEmail)).getText();
+            if (email != null) {
+                email.clear();
+            }
+            Editable mobile = ((TextInputEditText)addOutlet.findCachedView(ViewIds.etMobile)).getText();
+            if (mobile != null) {
+                mobile.clear();
+            }
+            // Reload the spinner data so the new outlet shows up
+            a.c.a.c.c0.d_2.u(ApiClient.instance.getService(), 0, null, 3, null).L(new SecondarySpinnersCallback());
+            // The success toast is shown after the reload request is started, so it does not wait
+            // for the spinner data.
+            Context context = addOutlet;
+            String s = "" + (response.b != null ? response.b.getMessage() : null);
+            Toast toast = e_2.d(context, String.valueOf(s), Toast.LENGTH_LONG, false);
+            toast.show();
+        }
+    }
+
+    @Override
+    public void a(d_2<DefaultResponse> call, Throwable t) {
+        // Receives a Throwable in place of a response; only the indicator is hidden and no message
+        // is shown.
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addOutlet.findCachedView(ViewIds.avProgressbar);
+        av_progressbar.setVisibility(View.GONE);
+    }
+
+}

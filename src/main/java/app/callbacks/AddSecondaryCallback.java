@@ -1,0 +1,75 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.zenlaren.activities.AddSecondary;
+import com.zenlaren.model.DefaultResponse;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import app.core.ViewIds;
+import f.a.a.e_2;
+import n.d_2;
+import n.e0;
+import n.f_2;
+
+/**
+ * Handles the add-secondary reply: code 0 shows the server message, and code 1 clears the bill
+ * fields, both selections and their flags.
+ */
+public final class AddSecondaryCallback implements f_2<DefaultResponse>{
+
+    public final AddSecondary addSecondary;
+
+    public AddSecondaryCallback(AddSecondary addSecondary) {
+        this.addSecondary = addSecondary;
+    }
+
+    @Override
+    public void b(d_2<DefaultResponse> call, e0<DefaultResponse> response) {
+
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addSecondary.findCachedView(ViewIds.avProgressbar);
+        av_progressbar.setVisibility(View.GONE);
+
+        // t stays null when there is no body; a null t or any code other than 0 and 1 only hides
+        // the indicator.
+        Integer t = null;
+        DefaultResponse body = response.b;
+        if(body != null)
+            t = body.getSuccess();
+        if(t != null && t == 0){
+            String s = "" + (response.b != null ? response.b.getMessage() : null);
+            Toast toast = e_2.b(addSecondary, s, Toast.LENGTH_LONG, false);
+            toast.show();
+        }else if(t != null && t == 1){
+            // Reset together with the actDist and actOutlet text below, so both flags match the
+            // now-empty fields.
+            addSecondary.distributorSelected = false;
+            addSecondary.outletSelected = false;
+
+            ((TextInputEditText)addSecondary.findCachedView(ViewIds.etBillDate)).setText("");
+            ((TextInputEditText)addSecondary.findCachedView(ViewIds.etBillNo)).setText("");
+            ((TextInputEditText)addSecondary.findCachedView(ViewIds.etBillValue)).setText("");
+            AutoCompleteTextView actDist = (AutoCompleteTextView)addSecondary.findCachedView(ViewIds.actDist);
+            actDist.getText().clear();
+            AutoCompleteTextView actOutlet = (AutoCompleteTextView)addSecondary.findCachedView(ViewIds.actOutlet);
+            actOutlet.getText().clear();
+            ((AutoCompleteTextView)addSecondary.findCachedView(ViewIds.actDist)).requestFocus();
+            String s = "" + (response.b != null ? response.b.getMessage() : null);
+            Toast toast = e_2.d(addSecondary, String.valueOf(s), Toast.LENGTH_LONG, false);
+            toast.show();
+        }
+    }
+
+    @Override
+    public void a(d_2<DefaultResponse> call, Throwable t) {
+
+        // Receives a Throwable in place of a response; only the indicator is hidden.
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addSecondary.findCachedView(ViewIds.avProgressbar);
+        av_progressbar.setVisibility(View.GONE);
+
+    }
+
+}

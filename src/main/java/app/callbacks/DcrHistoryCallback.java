@@ -1,0 +1,103 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlaren.R;
+import com.zenlaren.activities.ViewDcr;
+import com.zenlaren.model.DcrHistoryResponse;
+import com.zenlaren.model.Report;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.List;
+
+import app.core.ViewIds;
+import app.util.ToastUtils;
+import c.a.a.k_2;
+import n.d_2;
+import n.e0;
+import n.f_2;
+
+/**
+ * Handles the DCR history reply for ViewDcr by adding the returned reports to its list and
+ * refreshing the list view.
+ */
+public final class DcrHistoryCallback implements f_2<DcrHistoryResponse> {
+
+    public final ViewDcr viewDcr;
+
+    public DcrHistoryCallback(ViewDcr viewDcr) {
+        this.viewDcr = viewDcr;
+    }
+
+    @Override
+    public void b(d_2<DcrHistoryResponse> call, e0<DcrHistoryResponse> response) {
+
+        // Hidden first in both b and a, so the indicator is cleared whatever the outcome.
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr.findCachedView(ViewIds.avProgressbar);
+        av_progressbar.setVisibility(View.GONE);
+
+        DcrHistoryResponse obj = response.b;
+        // A missing body or a missing report list leaves the list and the screen untouched, and no
+        // dialog is shown.
+        if( (obj != null ? obj.getReports() : null) != null) {
+
+            DcrHistoryResponse body = response.b;
+            List<Report> reports = body != null ? body.getReports() : null;
+            // Appends rather than replaces, so reports already in the list stay there.
+            viewDcr.reports.addAll(reports);
+
+            RecyclerView rvDCRList = (RecyclerView) viewDcr.findCachedView(ViewIds.rvDCRList);
+            RecyclerView.Adapter adapter = rvDCRList.getAdapter();
+            if(adapter != null){
+                adapter.notifyDataSetChanged();
+            }
+
+            // Checked after the append, so the "no reports" dialog shows only when the whole list
+            // is still empty, not merely when this reply brought nothing.
+            if (viewDcr.reports.size() == 0) {
+                k_2 dialog = new k_2(viewDcr, 1);
+                dialog.j("Oops...");
+                dialog.i("No reports found for the selected date");
+                dialog.show();
+            }else{
+                SharedPreferences sharedPreferences = a.c.a.c.c0.d_2.r();
+
+                // Defaults to false, so the hint keeps showing until acknowledgeListener stores
+                // true.
+                boolean expandMsgUnderstood = sharedPreferences.getBoolean("expand_msg_understood", false);
+
+                if(!expandMsgUnderstood){
+                    k_2 dialog = new k_2(viewDcr, 3);
+                    dialog.j("Do you know ?");
+                    dialog.i("You can click on the date to see location and remarks");
+                    // Confirm text; the button only exists once the dialog has been built
+                    dialog.s = "Ok";
+                    Button confirmButton = dialog.F;
+                    if (confirmButton != null) {
+                        confirmButton.setText("Ok");
+                    }
+                    dialog.S = ExpandMessageListener.plainListener;
+                    ExpandMessageListener cancelListener = ExpandMessageListener.acknowledgeListener;
+                    dialog.g("Dont show again");
+                    // acknowledgeListener is the only listener in these callbacks that writes
+                    // expand_msg_understood; plainListener only calls d(false).
+                    dialog.R = cancelListener;
+                    dialog.show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(d_2<DcrHistoryResponse> call, Throwable t) {
+
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr.findCachedView(ViewIds.avProgressbar);
+        av_progressbar.setVisibility(View.GONE);
+
+        ToastUtils.showToast(viewDcr.getApplicationContext(), 2, R.string.something);
+    }
+}

@@ -1,0 +1,128 @@
+package app.util;
+
+import android.util.Log;
+
+import com.zenlaren.database.Distributors;
+import com.zenlaren.database.Districts;
+import com.zenlaren.database.Shop;
+import com.zenlaren.database.Taluk;
+import com.zenlaren.model.GetSecondarySpinnersResponse;
+
+import io.objectbox.exception.UniqueViolationException;
+
+import java.util.ArrayList;
+
+import app.database.ObjectBoxStore;
+
+import app.prefs.PrefsHelper;
+
+import n.d_2;
+import n.e0;
+import n.f_2;
+
+class SecondarySpinnersCallback : f_2<GetSecondarySpinnersResponse> {
+    override fun a(call: d_2<GetSecondarySpinnersResponse>, t: Throwable) {
+
+    }
+
+    override fun b(
+        call: d_2<GetSecondarySpinnersResponse>,
+        response: e0<GetSecondarySpinnersResponse>
+    ) {
+        // last_sync is stamped only when success is 1. The lists below are handled whenever they
+        // are non-null, whatever success holds.
+        if (response.b?.success == 1) {
+            PrefsHelper.putLong("last_sync", System.currentTimeMillis())
+        }
+        if (response.b?.districts != null) {
+            val districtsBox = ObjectBoxStore.boxStore.boxFor(Districts::class.java)
+
+            districtsBox.k()
+            // The null check above is what keeps this !! from throwing.
+            for (item in response.b?.districts!!) {
+                val districts = Districts()
+                districts.districtCode = item.code
+                districts.districtName = item.name
+                try {
+                    // Each entry is written in its own try, so a unique violation skips only that
+                    // entry and the loop goes on.
+                    districtsBox.f(districts)
+                } catch (uve: UniqueViolationException) {
+                    // Entries violating a unique constraint are skipped
+                }
+            }
+        }
+        if (response.b?.distributors != null) {
+            val distributorsBox = ObjectBoxStore.boxStore.boxFor(Distributors::class.java)
+
+            distributorsBox.k()
+            for (item in response.b?.distributors!!) {
+                val distributors = Distributors()
+                distributors.distributorCode = item.dis_id
+                distributors.distributorName = item.dis_name
+                distributors.districtCode = item.did
+                try {
+                    distributorsBox.f(distributors)
+                } catch (uve: UniqueViolationException) {
+                    // Entries violating a unique constraint are skipped
+                }
+
+            }
+        }
+        if (response.b?.taluks != null) {
+            val talukList = response.b?.taluks!!
+            val taluksBox = ObjectBoxStore.boxStore.boxFor(Taluk::class.java)
+
+            taluksBox.k()
+
+            val taluks: MutableList<Taluk> = ArrayList()
+            for (item in talukList) {
+                val taluk = Taluk()
+                taluk.talukCode = item.taluk_code
+                taluk.distCode = item.dt_code
+                taluk.talukName = item.taluk_name
+                taluk.mine = item.mine
+                taluks.add(taluk)
+            }
+            try {
+                // The whole list goes in one call inside one try, so a unique violation is caught
+                // once for the list, not per entry.
+                taluksBox.g(taluks)
+            } catch (uve: UniqueViolationException) {
+                Log.e("", "" + uve.localizedMessage)
+            }
+        }
+        if (response.b?.outlets != null) {
+            val outletList = response.b?.outlets!!
+            val outletsBox = ObjectBoxStore.boxStore.boxFor(Shop::class.java)
+
+            outletsBox.k()
+
+            val outlets: MutableList<Shop> = ArrayList()
+            for (shop in outletList) {
+                val mShOP = Shop()
+                mShOP.shopId = shop.shop_id
+                mShOP.shopName = shop.shop_name
+                mShOP.sid = shop.sid
+                mShOP.did = shop.did
+                mShOP.cid = shop.cid
+                mShOP.disId = shop.dis_id
+                mShOP.disName = shop.dis_name
+                mShOP.gradeId = shop.grade_id
+                outlets.add(mShOP)
+            }
+
+            try {
+                outletsBox.g(outlets)
+            } catch (uve: UniqueViolationException) {
+                uve.printStackTrace()
+                Log.e("Exception", "$Unit")
+            }
+
+        } else {
+            // Only a missing outlets list is logged. The other lists are skipped silently when
+            // absent.
+            Log.e("Outlets", "null")
+        }
+    }
+}

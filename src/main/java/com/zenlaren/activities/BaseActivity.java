@@ -1,0 +1,31 @@
+package com.zenlaren.activities;
+
+import a.c.a.c.c0.d_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import b.b.k.j_2;
+
+public class BaseActivity extends j_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When is_logged_in is unset, this starts the launch screen and finishes. Subclass
+        // onCreate code still runs after this returns.
+        if (!d_2.r().getBoolean("is_logged_in", false)) {
+            startActivity(new Intent(this, LaunchScreenActivity.class));
+            finish();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (!d_2.r().getBoolean("is_logged_in", false)) {
+            startActivity(new Intent(this, LaunchScreenActivity.class));
+            finish();
+        }
+        super.onResume();
+    }
+}

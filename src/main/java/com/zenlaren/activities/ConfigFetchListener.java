@@ -1,0 +1,20 @@
+package com.zenlaren.activities;
+
+import a.c.a.b.j.c_2;
+import a.c.a.b.j.h_2;
+
+/**
+ * Fetch listener that does nothing except reject a null task by throwing.
+ */
+public final class ConfigFetchListener<TResult> implements c_2<Boolean> {
+
+    @Override
+    public final void a(h_2<Boolean> task) {
+        if (task == null) {
+            i.m.b.c_2.e("it");
+            throw null;
+        }
+    }
+
+    public static final ConfigFetchListener instance = new ConfigFetchListener<>();
+}

@@ -1,0 +1,109 @@
+package com.zenlaren.activities;
+
+import app.ViewIds;
+import a.c.b.r.g_2;
+import a.c.b.r.o;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import b.b.k.j_2;
+
+import com.zenlaren.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import i.m.b.c_2;
+
+import java.util.HashMap;
+
+/**
+ * Not a BaseActivity, so it opens without a login. It shows a page whose address comes from config
+ * key d_url, with a spinner while loading.
+ */
+public final class DistributorActivity extends j_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_distributor);
+        WebView webView = (WebView) findCachedView(ViewIds.webView);
+        c_2.b(webView, "webView");
+        // The spinner shows when a page starts and hides on finish or on error, so a failed load
+        // does not leave it spinning.
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                AVLoadingIndicatorView avloadingIndicatorView = (AVLoadingIndicatorView) DistributorActivity.this.findCachedView(ViewIds.avProgressbar);
+                c_2.b(avloadingIndicatorView, "avProgressbar");
+                avloadingIndicatorView.setVisibility(View.GONE);
+                super.onPageFinished(view, url);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                AVLoadingIndicatorView avloadingIndicatorView = (AVLoadingIndicatorView) DistributorActivity.this.findCachedView(ViewIds.avProgressbar);
+                c_2.b(avloadingIndicatorView, "avProgressbar");
+                avloadingIndicatorView.setVisibility(View.VISIBLE);
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                AVLoadingIndicatorView av = (AVLoadingIndicatorView) DistributorActivity.this.findCachedView(ViewIds.avProgressbar);
+                c_2.b(av, "avProgressbar");
+                av.setVisibility(View.GONE);
+                Log.e("Error", errorCode + " " + description);
+            }
+        });
+        WebView wbJavascripHandler = (WebView) findCachedView(ViewIds.webView);
+        c_2.b(wbJavascripHandler, "webView");
+        WebSettings settings = wbJavascripHandler.getSettings();
+        c_2.b(settings, "webView.settings");
+        // Page scripts need JavaScript enabled to reach the TiaHandler object.
+        settings.setJavaScriptEnabled(true);
+        ((WebView) findCachedView(ViewIds.webView)).addJavascriptInterface(new JavascriptBridge(), "TiaHandler");
+        // TiaHandler is added before loadUrl because a WebView injects such objects only on the
+        // next page load.
+        WebView wbJavascripHandler2 = (WebView) findCachedView(ViewIds.webView);
+        a.c.b.c_2 firebaseApp = a.c.b.c_2.b();
+        firebaseApp.a();
+        g_2 remoteConfig = firebaseApp.d.a(o.class).c();
+        c_2.b(remoteConfig, "FirebaseRemoteConfig.getInstance()");
+        // This screen sets no defaults and starts no fetch, so it reads whatever d_url the config
+        // already holds.
+        wbJavascripHandler2.loadUrl(remoteConfig.b("d_url"));
+    }
+
+    /**
+     * Each id is looked up once and then reused. A null result is stored, but it is searched again
+     * on the next call because get then returns null.
+     */
+    public View findCachedView(int index) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(index);
+        if (view == null) {
+            view = findViewById(index);
+            this.viewCache.put(index, view);
+        }
+        return view;
+    }
+
+    public DistributorActivity() {
+    }
+
+    public HashMap viewCache;
+
+    public static final class JavascriptBridge {
+        @JavascriptInterface
+        public final void test() {
+        }
+    }
+}

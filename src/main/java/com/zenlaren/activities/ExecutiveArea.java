@@ -1,0 +1,224 @@
+package com.zenlaren.activities;
+
+import app.ViewIds;
+import app.adapter.ReportAdapter;
+import app.api.ApiClient;
+import app.callbacks.ExecutiveClaimsCallback;
+import app.callbacks.ExecutiveTotalCallback;
+import app.util.SecondarySpinnersCallback;
+import app.util.SessionManager;
+import a.c.a.c.c0.d_2;
+import a.c.b.c_2;
+import a.c.b.i.d.j.a1;
+import a.c.b.i.d.j.m_2;
+import a.c.b.r.f_2;
+import a.c.b.r.g_2;
+import a.c.b.r.l_2;
+import a.c.b.r.o;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.t;
+import b.p.d.k_2;
+
+import com.zenlaren.R;
+import com.zenlaren.model.Claim;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Home screen for a logged-in executive: navigation buttons, totals requested for the current
+ * month, and a claims list.
+ */
+public final class ExecutiveArea extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        c_2 firebaseApp = c_2.b();
+        firebaseApp.a();
+        g_2 remoteConfig = firebaseApp.d.a(o.class).c();
+        i.m.b.c_2.b(remoteConfig, "FirebaseRemoteConfig.getInstance()");
+        l_2.b_2 settingsBuilder = new l_2.b_2();
+        // 60 * 20 is 1200. The launch screen passes 60 to the same builder method.
+        settingsBuilder.a(60 * 20);
+        l_2 build = new l_2(settingsBuilder, null);
+        i.m.b.c_2.b(build, "builder.build()");
+        t.g(remoteConfig.c, new f_2(remoteConfig, build));
+        remoteConfig.c(R.xml.default_config);
+        remoteConfig.a().b(this, ConfigActivationListener.instance);
+        // When not logged in, BaseActivity.onCreate has already started the launch screen and
+        // called finish. Returning here skips the layout and all requests, though the config setup
+        // above still runs.
+        if (!d_2.r().getBoolean("is_logged_in", false)) return;
+
+        setContentView(R.layout.activity_executive);
+        setTitle("Executive Area");
+
+        c_2 crashlyticsApp = c_2.b();
+        crashlyticsApp.a();
+        a.c.b.i.c_2 crashlytics = crashlyticsApp.d.a(a.c.b.i.c_2.class);
+        // onCreate throws if the crash reporting component is missing.
+        if (crashlytics == null) throw new NullPointerException("FirebaseCrashlytics component is not present.");
+        StringBuilder sb = a.b.a.a.a_2.d("");
+        // rep_id reads as 0 if login never stored it.
+        sb.append(d_2.r().getInt("rep_id", 0));
+        String rep = sb.toString();
+        a.c.b.i.d.j.t crashlyticsCore = crashlytics.a.g;
+        crashlyticsCore.d.a(rep);
+        a1 controller = crashlyticsCore.d;
+        crashlyticsCore.e.b(new m_2(crashlyticsCore, controller));
+        ((Button) findCachedView(ViewIds.btnAddDCR)).setOnClickListener(new NavigationClickListener(0, this));
+        ((Button) findCachedView(ViewIds.btnAddOutlet)).setOnClickListener(new NavigationClickListener(1, this));
+        ((Button) findCachedView(ViewIds.btnAddSecondary)).setOnClickListener(new NavigationClickListener(2, this));
+        ((Button) findCachedView(ViewIds.btnViewDCR)).setOnClickListener(new NavigationClickListener(3, this));
+        ((Button) findCachedView(ViewIds.btnAddAso)).setOnClickListener(new NavigationClickListener(4, this));
+        ((Button) findCachedView(ViewIds.btnViewAso)).setOnClickListener(new NavigationClickListener(5, this));
+        ((TextView) findCachedView(ViewIds.tvViewSecondary)).setOnClickListener(new NavigationClickListener(6, this));
+
+        // No sync without a stored rep_id.
+        if (d_2.r().getInt("rep_id", 0) != 0) {
+            long last_sync = d_2.q("last_sync", 0L);
+            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"));
+            i.m.b.c_2.b(cal, "Calendar.getInstance(Tim\u2026TimeZone(\"Asia/Kolkata\"))");
+            // getTime gives epoch milliseconds, so the Kolkata zone does not change the
+            // difference. 1209600000 ms is 14 × 86,400,000, so a last_sync of 0 always triggers
+            // the sync.
+            Date now = cal.getTime();
+            i.m.b.c_2.b(now, "Calendar.getInstance(Tim…one(\"Asia/Kolkata\")).time");
+            // re-sync after 14 days
+            if (now.getTime() - last_sync > 1209600000) {
+                d_2.u(ApiClient.instance.getService(), 0, null, 3, null).L(new SecondarySpinnersCallback());
+            }
+        }
+        RecyclerView rvExpenseListHome = (RecyclerView) findCachedView(ViewIds.rvExpenseListHome);
+        i.m.b.c_2.b(rvExpenseListHome, "rvExpenseListHome");
+        // Orientation 0 is horizontal, not reversed.
+        rvExpenseListHome.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        RecyclerView rvExpenseListHome2 = (RecyclerView) findCachedView(ViewIds.rvExpenseListHome);
+        i.m.b.c_2.b(rvExpenseListHome2, "rvExpenseListHome");
+        rvExpenseListHome2.setItemAnimator(new k_2());
+        this.expenseAdapter = new ReportAdapter(this, this.claims, new ExpenseItemListener());
+        RecyclerView rvExpenseListHome3 = (RecyclerView) findCachedView(ViewIds.rvExpenseListHome);
+        i.m.b.c_2.b(rvExpenseListHome3, "rvExpenseListHome");
+        ReportAdapter reportAdapter = this.expenseAdapter;
+        // Never null here, as the adapter is assigned just above.
+        if (reportAdapter != null) {
+            rvExpenseListHome3.setAdapter(reportAdapter);
+            long time = System.currentTimeMillis();
+            // The literal 01 fixes the day. With two near-identical timestamps, start_date is the
+            // first of the current month and end_date is today, both dd-MM-yyyy.
+            SimpleDateFormat format = new SimpleDateFormat("01-MM-yyyy", Locale.US);
+            String start_date = a.b.a.a.a_2.a(time, format, "format.format(Date(time))");
+            long time2 = System.currentTimeMillis();
+            SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+            String end_date = a.b.a.a.a_2.a(time2, format2, "format.format(Date(time))");
+            d_2.s(ApiClient.instance.getService(), start_date, end_date, 0, 0, 0, 0, null, 96, null).L(new ExecutiveTotalCallback(this));
+            AVLoadingIndicatorView avloadingIndicatorView = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
+            i.m.b.c_2.b(avloadingIndicatorView, "avProgressbar");
+            avloadingIndicatorView.setVisibility(View.VISIBLE);
+            d_2.p(ApiClient.instance.getService(), 0, null, 3, null).L(new ExecutiveClaimsCallback(this));
+            return;
+        }
+        i.m.b.c_2.f("expenseAdapter");
+        throw null;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // A null item throws instead of being passed on.
+        if (item == null) {
+            i.m.b.c_2.e("item");
+            throw null;
+        }
+        int id = item.getItemId();
+        if (id == R.id.action_logout) {
+            c.a.a.k_2 dialog = new c.a.a.k_2(this, 3);
+            dialog.j("Are you sure?");
+            dialog.i("Would you like to logout");
+            dialog.s = "Yes, Logout!";
+            // The label is stored on the dialog and, when its button already exists, written to
+            // the button too.
+            Button button = dialog.F;
+            if (button != null) {
+                button.setText("Yes, Logout!");
+            }
+            // Confirming closes the dialog before logging out; cancelling only closes it.
+            dialog.S = new c.a.a.k_2.c_2() {
+                @Override
+                public final void a(c.a.a.k_2 confirmDialog) {
+                    confirmDialog.d(false);
+                    SessionManager.instance.logout(ExecutiveArea.this);
+                }
+            };
+            dialog.g("Cancel");
+            dialog.R = LogoutCancelListener.instance;
+            dialog.show();
+            return true;
+        } else if (id == R.id.action_settings) {
+            System.out.println("openActivity called");
+            startActivity(new Intent(getApplicationContext(), SettingsActivity.class));
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.exe_menu, menu);
+        return true;
+    }
+
+    /**
+     * Found views are reused. A null result is stored but searched again on the next call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this.viewCache.put(i, findViewById);
+        return findViewById;
+    }
+
+    /**
+     * A null activity throws NullPointerException. The Intent is built from the application
+     * context but started from the activity itself.
+     */
+    public static final void openActivity(ExecutiveArea executiveArea, Class cls) {
+        if (executiveArea == null) {
+            throw null;
+        }
+        System.out.println("openActivity called");
+        executiveArea.startActivity(new Intent(executiveArea.getApplicationContext(), cls));
+    }
+
+    public ExecutiveArea() {
+    }
+
+    public List<Claim> claims = new ArrayList();
+    public ReportAdapter expenseAdapter;
+    public HashMap viewCache; 
+}

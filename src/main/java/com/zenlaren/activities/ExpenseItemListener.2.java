@@ -1,0 +1,6 @@
+package com.zenlaren.activities;
+
+import app.adapter.ReportAdapter;
+
+public final class ExpenseItemListener implements ReportAdapter.OnItemClickListener {
+}

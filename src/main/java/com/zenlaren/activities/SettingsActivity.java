@@ -1,0 +1,69 @@
+package com.zenlaren.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import b.j.d.r;
+import b.j.d.z;
+import b.o.f_2;
+
+import com.zenlaren.R;
+
+import java.util.HashMap;
+
+/**
+ * Hosts a SettingsFragment in the R.id.settings container and enables the action bar's up button
+ * when there is an action bar.
+ */
+public final class SettingsActivity extends BaseActivity {
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_activity);
+        r fragmentManager = l();
+        if (fragmentManager == null) {
+            // Throwing null raises a NullPointerException, so onCreate stops before any
+            // transaction is built.
+            throw null;
+        }
+        z transaction = new b.j.d.a_2(fragmentManager);
+        transaction.e(R.id.settings, new SettingsFragment());
+        transaction.c();
+        b.b.k.a_2 actionBar = q();
+        if (actionBar != null) {
+            actionBar.h(true);
+        }
+    }
+
+    @Override
+    public boolean t() {
+        // Always reports the event as handled.
+        BackHandler.navigateUp();
+        return true;
+    }
+
+    /**
+     * Only non-null results are reused; a missing view is stored as null and looked up again on
+     * the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    public static final class SettingsFragment extends f_2 {
+        @Override
+        public void S() {
+            super.S();
+        }
+    }
+}

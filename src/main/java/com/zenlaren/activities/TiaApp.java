@@ -1,0 +1,26 @@
+package com.zenlaren.activities;
+
+import a.c.a.c.c0.d_2;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import app.database.DatabaseProvider;
+
+import b.b.k.l_2;
+
+public final class TiaApp extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DatabaseProvider.init(this);
+        l_2.l(true);
+        String name = getPackageName();
+        if (TextUtils.isEmpty(name)) {
+            name = getPackageName();
+        }
+        // The field is static and set when the process starts, before any activity runs. Mode 0
+        // keeps the file private to the app.
+        d_2.a_6 = getSharedPreferences(name + "_preferences", 0);
+    }
+}

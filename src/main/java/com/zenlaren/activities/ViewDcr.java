@@ -1,0 +1,187 @@
+package com.zenlaren.activities;
+
+import a.c.a.c.c0.d_2;
+import a.c.a.c.i_2;
+import a.c.a.c.v.p;
+import a.c.a.c.v.r;
+import a.c.a.c.v.z;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ViewIds;
+import app.adapter.ReportAdapter;
+import app.api.ApiClient;
+import app.callbacks.DcrHistoryCallback;
+
+import b.b.k.j_2;
+
+import com.zenlaren.R;
+import com.zenlaren.model.Report;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists daily reports for a date range. The range starts as the last 30 days, and the range picker
+ * reloads the list.
+ */
+public final class ViewDcr extends j_2 {
+    public final p<b.g.k.b_2<Long, Long>> datePicker;
+    public long endDate;
+    public List<Report> reports;
+    public long startDate;
+    public final long thirtyDaysMillis;
+    public HashMap _$_findViewCache;
+
+    public ViewDcr() {
+        z dateSelector = new z();
+        a.c.a.c.v.a_2 constraints = new a.c.a.c.v.a_2.b_2().a();
+        int titleText = i_2.mtrl_picker_range_header_title;
+        p<b.g.k.b_2<Long, Long>> picker = new p<>();
+        // The picker gets its theme, selector, constraints, title and input mode only through
+        // these string keys.
+        Bundle bundle = new Bundle();
+        bundle.putInt("OVERRIDE_THEME_RES_ID", R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
+        bundle.putParcelable("DATE_SELECTOR_KEY", dateSelector);
+        bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
+        bundle.putInt("TITLE_TEXT_RES_ID_KEY", titleText);
+        bundle.putCharSequence("TITLE_TEXT_KEY", (CharSequence) null);
+        bundle.putInt("INPUT_MODE_KEY", 0);
+        picker.s0(bundle);
+        Intrinsics.checkExpressionValueIsNotNull(picker, "MaterialDatePicker.Build…MaterialCalendar).build()");
+        this.datePicker = picker;
+        // 30 × 24 × 60 × 60 × 1000 = 2,592,000,000 ms, which is exactly 30 days.
+        this.thirtyDaysMillis = 2592000000L;
+        // startDate and endDate come from two separate clock reads, so the first span can exceed
+        // 30 days by a few milliseconds.
+        this.startDate = System.currentTimeMillis() - this.thirtyDaysMillis;
+        this.endDate = System.currentTimeMillis();
+        this.reports = new ArrayList();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_dcr);
+        setTitle("View Daily Report");
+        b.b.k.a_2 actionBar = q();
+        if (actionBar != null) {
+            actionBar.h(true);
+        }
+        AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
+        Intrinsics.checkExpressionValueIsNotNull(avprogressbar, "avProgressbar");
+        // 8 is View.GONE. The indicator stays hidden until loadReports sets it to 0
+        // (View.VISIBLE).
+        avprogressbar.setVisibility(8);
+        p<b.g.k.b_2<Long, Long>> picker = this.datePicker;
+        DialogCancelListener dialogCancelListener = DialogCancelListener.INSTANCE;
+        picker.l0.add(dialogCancelListener);
+        r selection = new r() {
+            @Override
+            public void a(Object obj) {
+                b.g.k.b_2 it = (b.g.k.b_2) obj;
+                // Nothing changes unless both ends of the pair are set, so a half-picked range
+                // keeps the previous dates.
+                Log.d("DatePicker Activity", "Date String = " + datePicker.E0() + "::  Date epoch values::" + it.a_6 + ":: to :: " + it.b);
+                Object first = it.a_6;
+                if (first != null && it.b != null) {
+                    // Both fields are written before the reload, so later reloads use the picked
+                    // range.
+                    startDate = ((Number) first).longValue();
+                    Object second = it.b;
+                    if (second != null) {
+                        endDate = ((Number) second).longValue();
+                        loadReports(startDate, endDate);
+                        return;
+                    }
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+            }
+        };
+        picker.j0.add(selection);
+        ((RecyclerView) _$_findCachedViewById(ViewIds.rvDCRList)).setHasFixedSize(true);
+        RecyclerView rvDCRList = (RecyclerView) _$_findCachedViewById(ViewIds.rvDCRList);
+        Intrinsics.checkExpressionValueIsNotNull(rvDCRList, "rvDCRList");
+        rvDCRList.setLayoutManager(new LinearLayoutManager(1, false));
+        RecyclerView rvDCRList2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvDCRList);
+        Intrinsics.checkExpressionValueIsNotNull(rvDCRList2, "rvDCRList");
+        // loadReports clears this.reports in place and never reassigns it, so the list passed here
+        // stays the field's value.
+        ReportAdapter reportAdapter = new ReportAdapter(this, this.reports, new ViewDcrItemListener());
+        rvDCRList2.setAdapter(reportAdapter);
+        // The first load uses the default 30-day range from the constructor.
+        loadReports(this.startDate, this.endDate);
+        ((ImageView) _$_findCachedViewById(ViewIds.ivDateChanger)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                datePicker.C0(l(), datePicker.toString());
+            }
+        });
+    }
+
+    @Override
+    public boolean t() {
+        BackHandler.navigateUp();
+        return true;
+    }
+
+    /**
+     * Shows the range in the title, empties the list and sends the history request. The reply goes
+     * to DcrHistoryCallback. Each call sends a new request.
+     */
+    public final void loadReports(long from, long to) {
+        // Formatting uses the device's default time zone and keeps only the day. Locale.US keeps
+        // the digits ASCII whatever the device language.
+        String start = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date(from));
+        Intrinsics.checkExpressionValueIsNotNull(start, "format.format(Date(time))");
+        String end = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date(to));
+        Intrinsics.checkExpressionValueIsNotNull(end, "format.format(Date(time))");
+        AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
+        Intrinsics.checkExpressionValueIsNotNull(avprogressbar, "avProgressbar");
+        avprogressbar.setVisibility(0);
+        TextView titleLabel = (TextView) _$_findCachedViewById(ViewIds.titleLabel);
+        Intrinsics.checkExpressionValueIsNotNull(titleLabel, "titleLabel");
+        titleLabel.setText("From " + start + " To " + end);
+        // The list is emptied when the request is sent, not when the reply arrives.
+        this.reports.clear();
+        RecyclerView rvDCRList = (RecyclerView) _$_findCachedViewById(ViewIds.rvDCRList);
+        Intrinsics.checkExpressionValueIsNotNull(rvDCRList, "rvDCRList");
+        RecyclerView.g_2 adapter = rvDCRList.getAdapter();
+        if (adapter != null) {
+            adapter.a_6.b();
+        }
+        // A missing rep_id is sent as 0.
+        ApiClient.Companion.getService().getDcrHistory(start, end, d_2.r().getInt("rep_id", 0), "19").L(new DcrHistoryCallback(this));
+    }
+
+    /**
+     * Only non-null results are reused; a missing view is stored as null and looked up again on
+     * the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (findViewById == null) {
+            findViewById = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+        }
+        return findViewById;
+    }
+}

@@ -1,0 +1,99 @@
+package com.zenlaren.activities;
+
+import a.c.a.c.c0.d_2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ViewIds;
+import app.adapter.ReportAdapter;
+import app.api.ApiClient;
+import app.callbacks.ViewExpensesCallback;
+
+import b.p.d.k_2;
+
+import com.zenlaren.R;
+import com.zenlaren.model.Claim;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists unclaimed expenses. The list is requested once per onCreate, and the reply goes to
+ * ViewExpensesCallback.
+ */
+public final class ViewExpenses extends BaseActivity {
+    public ReportAdapter expenseAdapter;
+    public HashMap _$_findViewCache;
+
+    public List<Claim> claims = new ArrayList();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_expenses);
+        setTitle("Unclaimed Expenses");
+        b.b.k.a_2 actionBar = q();
+        if (actionBar != null) {
+            actionBar.h(true);
+        }
+        AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
+        Intrinsics.checkExpressionValueIsNotNull(avprogressbar, "avProgressbar");
+        // 8 is View.GONE. The indicator is shown again with 0 (View.VISIBLE) just before the
+        // request below.
+        avprogressbar.setVisibility(8);
+        ((RecyclerView) _$_findCachedViewById(ViewIds.rvExpenseList)).setHasFixedSize(true);
+        RecyclerView rvExpenseList = (RecyclerView) _$_findCachedViewById(ViewIds.rvExpenseList);
+        Intrinsics.checkExpressionValueIsNotNull(rvExpenseList, "rvExpenseList");
+        rvExpenseList.setLayoutManager(new LinearLayoutManager(1, false));
+        RecyclerView rvExpenseList2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvExpenseList);
+        Intrinsics.checkExpressionValueIsNotNull(rvExpenseList2, "rvExpenseList");
+        rvExpenseList2.setItemAnimator(new k_2());
+        // The adapter gets the claims field itself, which is created empty with the activity.
+        this.expenseAdapter = new ReportAdapter(this, this.claims, new ExpenseItemListener());
+        RecyclerView rvExpenseList3 = (RecyclerView) _$_findCachedViewById(ViewIds.rvExpenseList);
+        Intrinsics.checkExpressionValueIsNotNull(rvExpenseList3, "rvExpenseList");
+        ReportAdapter reportAdapter = this.expenseAdapter;
+        // Always non-null here, because it was assigned just above.
+        if (reportAdapter != null) {
+            rvExpenseList3.setAdapter(reportAdapter);
+            AVLoadingIndicatorView avprogressbar2 = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
+            Intrinsics.checkExpressionValueIsNotNull(avprogressbar2, "avProgressbar");
+            avprogressbar2.setVisibility(0);
+            // Nothing in this class hides the progress indicator after this point.
+            d_2.p(ApiClient.Companion.getService(), 0, null, 3, null).L(new ViewExpensesCallback(this));
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("expenseAdapter");
+        throw null;
+    }
+
+    @Override
+    public boolean t() {
+        BackHandler.navigateUp();
+        return true;
+    }
+
+    /**
+     * Only non-null results are reused; a missing view is stored as null and looked up again on
+     * the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (findViewById == null) {
+            findViewById = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+        }
+        return findViewById;
+    }
+}

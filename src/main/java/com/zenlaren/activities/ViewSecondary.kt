@@ -1,0 +1,222 @@
+package com.zenlaren.activities
+
+import a.c.a.c.c0.d_2
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import androidx.core.util.Pair
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ReportAdapter
+import app.api.ApiClient
+import app.core.api.ApiService
+import app.callbacks.ViewSecondaryMessageCallback
+import app.callbacks.ViewSecondarySalesCallback
+import app.database.ObjectBoxStore
+import app.database.TalukEntityInfo
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.zenlaren.R
+import com.zenlaren.database.Distributors
+import com.zenlaren.database.Districts
+import com.zenlaren.database.Taluk
+import com.zenlaren.model.Sale
+import com.wang.avi.AVLoadingIndicatorView
+import f.a.a.e_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class ViewSecondary:  BaseActivity() {
+
+     var startDateMillis:Long = 0
+    var endDateMillis:Long = 0
+    /**
+     * Selections start at 0. For taluk this matches the "ALL" entry, so sending 0 agrees with what
+     * the field first shows.
+     */
+    private  var selectedDistributorId:Int  = 0
+    private  var selectedDistrictId:Int  = 0
+    private  var selectedTalukId:Int  = 0
+    private var sales: MutableList<Sale> = mutableListOf()
+
+   override fun onCreate(savedInstanceState: Bundle?) {
+      super.onCreate(savedInstanceState)
+      setContentView(R.layout.activity_view_secondary)
+
+       this.title = "View Secondary"
+       val bar = supportActionBar
+       bar?.h(true)
+
+      val progressBar: AVLoadingIndicatorView =  findViewById(R.id.avProgressbar)
+      progressBar.visibility = View.GONE
+
+        val dateRangePicker = MaterialDatePicker.Builder.dateRangePicker()
+            .setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar).build()
+        dateRangePicker.addOnCancelListener {
+            Log.d("DatePicker Activity", "Dialog was cancelled")
+        }
+        dateRangePicker.addOnPositiveButtonClickListener { dateSelection: Any? ->
+            val selectedDates =  dateSelection as Pair<Long,Long>
+            val startDate = selectedDates.first
+            val endDate = selectedDates.second
+            Log.d("DatePicker Activity","Date String = ${dateRangePicker.headerText}::  Date epoch values::${selectedDates.first}:: to :: ${selectedDates.second}" )
+
+            if (startDate != null && endDate != null) {
+                startDateMillis = startDate
+                endDateMillis = endDate
+
+               findViewById<Button>(R.id.btnDateRange).text =  getString( R.string.text_with_space, SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+                    Date(startDate)
+                ), SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+                    Date(endDate)))
+
+
+            }
+        }
+
+        findViewById<Button>(R.id.btnDateRange).setOnClickListener {
+            dateRangePicker.show(supportFragmentManager, dateRangePicker.toString())
+        }
+
+        findViewById<Button>(R.id.btnView).setOnClickListener {
+
+            // Zero in either field means no range has been picked yet. Both stay 0 until the
+            // picker's positive button sets them.
+            if (startDateMillis != 0L && endDateMillis != 0L) {
+                val progressBar: AVLoadingIndicatorView =  findViewById(R.id.avProgressbar)
+                progressBar.visibility = View.VISIBLE
+                // Clear in place rather than reassign, because this same list object was given to
+                // ReportAdapter. The notify then empties the old rows before the new request
+                // returns.
+                sales.clear()
+
+                findViewById<RecyclerView>(R.id.rvSecondaryList).adapter?.notifyDataSetChanged()
+                val apiService : ApiService =  ApiClient.instance.getService()
+                    apiService.getSecondarySales(
+                        SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+                            Date(startDateMillis)),
+                        SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+                            Date(endDateMillis)),
+                        selectedDistrictId,
+                        selectedTalukId,
+                        selectedDistributorId
+                    ).L(ViewSecondarySalesCallback(this))
+            } else {
+                e_2.b(this, "Select a date range", 1, false).show()
+                e_2.b(this, "Select a date range", 1, false).show()
+            }
+
+        }
+
+       findViewById<Button>(R.id.btnEmail).setOnClickListener {
+
+           if (startDateMillis != 0L && endDateMillis != 0L) {
+               val progressBar: AVLoadingIndicatorView =  findViewById(R.id.avProgressbar)
+               progressBar.visibility = View.VISIBLE
+               // Same reset as the View button, so old report rows are not left on screen while
+               // the email request runs.
+               sales.clear()
+
+               findViewById<RecyclerView>(R.id.rvSecondaryList).adapter?.notifyDataSetChanged()
+               val apiService : ApiService =  ApiClient.instance.getService()
+               apiService.emailSecondarySales(
+                   SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+                       Date(startDateMillis)),
+                   SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+                       Date(endDateMillis)),
+                   selectedDistrictId,
+                   selectedTalukId,
+                   selectedDistributorId,d_2.r().getInt("rep_id",0),"19"
+               ).L(ViewSecondaryMessageCallback(this))
+           } else {
+               e_2.b(this, "Select a date range", 1, false).show()
+               e_2.b(this, "Select a date range", 1, false).show()
+           }
+
+       }
+
+
+       findViewById<AutoCompleteTextView>(R.id.actDistrict).onItemClickListener =
+           AdapterView.OnItemClickListener { adapterView, _, i, _ ->
+               val selectedDistrict = adapterView.adapter.getItem(i) as Districts
+               // A district with a null code throws here rather than sending a null id.
+               selectedDistrictId = selectedDistrict.districtCode!!
+
+           }
+
+
+       findViewById<AutoCompleteTextView>(R.id.actTaluk).onItemClickListener =
+           AdapterView.OnItemClickListener { adapterView, _, i, _ ->
+               val selectedTaluk = adapterView.adapter.getItem(i) as Taluk
+               selectedTalukId = selectedTaluk.talukCode!!
+
+           }
+
+
+       findViewById<AutoCompleteTextView>(R.id.actDistributor).onItemClickListener =
+           AdapterView.OnItemClickListener { adapterView, _, i, _ ->
+               val selectedDistributor = adapterView.adapter.getItem(i) as Distributors
+               selectedDistributorId = selectedDistributor.distributorCode!!
+
+               Log.e("selectedDistributorId","" + selectedDistributorId)
+           }
+
+
+       val districtsBox = ObjectBoxStore.boxStore.boxFor(Districts::class.java)
+       val district = districtsBox.all
+       findViewById<AutoCompleteTextView>(R.id.actDistrict).setAdapter(ArrayAdapter(this, R.layout.outlet_row,district))
+       // showFirstItem only sets the text. The selected id stays at its default until the user
+       // actually picks an item.
+       showFirstItem(findViewById(R.id.actDistrict),district)
+
+       val talukBox = ObjectBoxStore.boxStore.boxFor(Taluk::class.java)
+       // "ALL" entry with code 0 heads the taluk list
+       val firstItemTaluk = Taluk()
+       firstItemTaluk.talukCode = 0
+       firstItemTaluk.talukName = "ALL"
+       // Only taluks whose mine flag is true are offered.
+       val taluk = talukBox.query().equal(TalukEntityInfo.mineProperty, true).build().find()
+       // Inserting at index 0 makes "ALL" the item showFirstItem displays.
+       taluk.add(0,firstItemTaluk)
+       findViewById<AutoCompleteTextView>(R.id.actTaluk).setAdapter(ArrayAdapter(this, R.layout.outlet_row,taluk))
+       showFirstItem(findViewById(R.id.actTaluk),taluk)
+
+       val productsBox = ObjectBoxStore.boxStore.boxFor(Distributors::class.java)
+       val products = productsBox.all
+       findViewById<AutoCompleteTextView>(R.id.actDistributor).setAdapter(ArrayAdapter(this, R.layout.outlet_row, products))
+       showFirstItem(findViewById(R.id.actDistributor),products)
+
+       findViewById<RecyclerView>(R.id.rvSecondaryList).setHasFixedSize(true)
+       val mLayoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
+       findViewById<RecyclerView>(R.id.rvSecondaryList).layoutManager = mLayoutManager
+       findViewById<RecyclerView>(R.id.rvSecondaryList).adapter = ReportAdapter(this,
+           sales,  object : ReportAdapter.OnItemClickListener{})
+
+   }
+
+    /**
+     * An empty list leaves the field's text untouched. Passing false to setText stops the dropdown
+     * from filtering or opening.
+     */
+    fun showFirstItem(ot: AutoCompleteTextView, list: List<Any>) {
+        if (list.isNotEmpty()) {
+            val firstItem = list[0]
+            ot.setText(firstItem.toString(),false)
+        }
+    }
+
+
+    /**
+     * Returning true marks the up navigation as handled after going back.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+
+}
