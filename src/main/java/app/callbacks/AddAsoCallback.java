@@ -10,7 +10,7 @@ import com.zenlaren.activities.AddAsoActivity;
 import com.zenlaren.model.DefaultResponse;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.core.ViewIds;
+import app.ViewIds;
 import app.util.ToastUtils;
 import f.a.a.e_2;
 import n.d_2;
@@ -65,7 +65,7 @@ public final class AddAsoCallback implements f_2<DefaultResponse>{
 
         // Receives a Throwable in place of a response and shows the generic R.string.something
         // text.
-        ToastUtils.showToast(addAsoActivity, 2, R.string.something);
+        ToastUtils.showToastResource(addAsoActivity, 2, R.string.something);
     }
 
 }

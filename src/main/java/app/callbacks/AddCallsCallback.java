@@ -13,7 +13,7 @@ import com.zenlaren.activities.AddCalls;
 import com.zenlaren.model.DefaultResponse;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.core.ViewIds;
+import app.ViewIds;
 import app.util.AppUtils;
 import c.a.a.k_2;
 import f.a.a.e_2;

@@ -8,7 +8,7 @@ import com.zenlaren.R;
 import com.zenlaren.activities.AddCalls;
 import com.zenlaren.model.DefaultResponse;
 
-import app.core.ViewIds;
+import app.ViewIds;
 import f.a.a.e_2;
 import n.d_2;
 import n.e0;

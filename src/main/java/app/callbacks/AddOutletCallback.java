@@ -10,7 +10,7 @@ import com.zenlaren.activities.AddOutlet;
 import com.zenlaren.model.DefaultResponse;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.core.ViewIds;
+import app.ViewIds;
 import app.api.ApiClient;
 import app.util.SecondarySpinnersCallback;
 import f.a.a.e_2;

@@ -9,7 +9,7 @@ import com.zenlaren.activities.AddSecondary;
 import com.zenlaren.model.DefaultResponse;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.core.ViewIds;
+import app.ViewIds;
 import f.a.a.e_2;
 import n.d_2;
 import n.e0;

@@ -14,7 +14,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.List;
 
-import app.core.ViewIds;
+import app.ViewIds;
 import app.util.ToastUtils;
 import c.a.a.k_2;
 import n.d_2;
@@ -37,7 +37,7 @@ public final class DcrHistoryCallback implements f_2<DcrHistoryResponse> {
     public void b(d_2<DcrHistoryResponse> call, e0<DcrHistoryResponse> response) {
 
         // Hidden first in both b and a, so the indicator is cleared whatever the outcome.
-        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr.findCachedView(ViewIds.avProgressbar);
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr._$_findCachedViewById(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
 
         DcrHistoryResponse obj = response.b;
@@ -50,7 +50,7 @@ public final class DcrHistoryCallback implements f_2<DcrHistoryResponse> {
             // Appends rather than replaces, so reports already in the list stay there.
             viewDcr.reports.addAll(reports);
 
-            RecyclerView rvDCRList = (RecyclerView) viewDcr.findCachedView(ViewIds.rvDCRList);
+            RecyclerView rvDCRList = (RecyclerView) viewDcr._$_findCachedViewById(ViewIds.rvDCRList);
             RecyclerView.Adapter adapter = rvDCRList.getAdapter();
             if(adapter != null){
                 adapter.notifyDataSetChanged();
@@ -95,9 +95,9 @@ public final class DcrHistoryCallback implements f_2<DcrHistoryResponse> {
     @Override
     public void a(d_2<DcrHistoryResponse> call, Throwable t) {
 
-        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr.findCachedView(ViewIds.avProgressbar);
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr._$_findCachedViewById(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
 
-        ToastUtils.showToast(viewDcr.getApplicationContext(), 2, R.string.something);
+        ToastUtils.showToastResource(viewDcr.getApplicationContext(), 2, R.string.something);
     }
 }

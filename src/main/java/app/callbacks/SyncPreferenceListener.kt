@@ -20,7 +20,7 @@ class SyncPreferenceListener(val fragment: SettingsActivity.SettingsFragment) : 
         // The indicator stays visible until SyncResponseCallback hides it, on either response or
         // failure.
         avLoadingIndicatorView.visibility = View.VISIBLE
-        val retrofitService = ApiClient.service
+        val retrofitService = ApiClient.instance.service
         // Both request parameters take their default values (mask 3)
         val callSecondarySpinners =
             d_2.u(retrofitService, 0, null, 3, null)

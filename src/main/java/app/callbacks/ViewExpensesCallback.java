@@ -42,7 +42,7 @@ public final class ViewExpensesCallback implements n.f_2<UnclaimedExpenses> {
 
         // On failure only the loading indicator changes; the list keeps its contents.
         AVLoadingIndicatorView avLoadingIndicatorView =
-            (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
+            (AVLoadingIndicatorView) activity._$_findCachedViewById(ViewIds.avProgressbar);
         c_2.b(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
     }
@@ -62,7 +62,7 @@ public final class ViewExpensesCallback implements n.f_2<UnclaimedExpenses> {
         // This is hidden first, so a null body or a body without claims still clears the indicator
         // and leaves the list untouched.
         AVLoadingIndicatorView avLoadingIndicatorView =
-            (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
+            (AVLoadingIndicatorView) activity._$_findCachedViewById(ViewIds.avProgressbar);
         c_2.b(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
         UnclaimedExpenses body = response.b;

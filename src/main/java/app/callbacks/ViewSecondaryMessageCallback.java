@@ -38,7 +38,7 @@ public final class ViewSecondaryMessageCallback implements
         }
 
         AVLoadingIndicatorView avLoadingIndicatorView =
-            (AVLoadingIndicatorView) activity.findViewCached(ViewIds.avProgressbar);
+            (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
         c_2.b(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
 
@@ -61,7 +61,7 @@ public final class ViewSecondaryMessageCallback implements
         // The indicator is hidden before the message is read, so it is gone even when the branch
         // below throws.
         AVLoadingIndicatorView avLoadingIndicatorView =
-            (AVLoadingIndicatorView) activity.findViewCached(ViewIds.avProgressbar);
+            (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
         c_2.b(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
 

@@ -42,7 +42,7 @@ public final class ViewSecondarySalesCallback
         }
 
         AVLoadingIndicatorView avLoadingIndicatorView =
-            (AVLoadingIndicatorView) activity.findViewCached(ViewIds.avProgressbar);
+            (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
         c_2.b(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
         // Failure hides the indicator and shows R.string.something; the sales list keeps its old
@@ -63,7 +63,7 @@ public final class ViewSecondarySalesCallback
         }
 
         AVLoadingIndicatorView avLoadingIndicatorView =
-            (AVLoadingIndicatorView) activity.findViewCached(ViewIds.avProgressbar);
+            (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
         c_2.b(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
         ViewSecondaryResponse body = response.b;
@@ -82,7 +82,7 @@ public final class ViewSecondarySalesCallback
 
             list.addAll(sales);
             RecyclerView recyclerView =
-                (RecyclerView) activity.findViewCached(ViewIds.rvSecondaryList);
+                (RecyclerView) activity.findCachedView(ViewIds.rvSecondaryList);
             c_2.b(recyclerView, "rvSecondaryList");
             // With no adapter attached there is no refresh and no error, unlike the expense
             // callbacks.

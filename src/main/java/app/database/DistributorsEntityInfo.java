@@ -14,7 +14,7 @@ public final class DistributorsEntityInfo implements c_2<Distributors> {
     public static final Class<Distributors> entityClass = Distributors.class;
 
     public static final a_2<Distributors> idCursorFactory =
-        new DistributorsCursor.DistributorsCursorFactory();
+        new DistributorsCursor.Factory();
 
     public static final DistributorsIdGetter idGetter = new DistributorsIdGetter();
 

@@ -14,7 +14,7 @@ public final class DistrictsEntityInfo implements c_2<Districts> {
     public static final Class<Districts> entityClass = Districts.class;
 
     public static final a_2<Districts> idCursorFactory =
-        new DistrictsCursor.DistrictsCursorFactory();
+        new DistrictsCursor.Factory();
 
     public static final DistrictsIdGetter idGetter = new DistrictsIdGetter();
 

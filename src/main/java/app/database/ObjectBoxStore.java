@@ -12,11 +12,11 @@ import java.nio.Buffer;
  * Builds the ObjectBox model of the app's entities and opens the shared BoxStore.
  */
 public final class ObjectBoxStore {
-    public static BoxStore store = null;
+    public static BoxStore boxStore = null;
 
     /**
      * Builds the model of five entities, serializes it, and opens a BoxStore whose result replaces
-     * store. With b and e unset the path is filesDir/objectbox/objectbox.
+     * boxStore. With b and e unset the path is filesDir/objectbox/objectbox.
      */
     public static final void initialize(Context context) {
         g.a.d_2 modelBuilder = new g.a.d_2();
@@ -263,9 +263,9 @@ public final class ObjectBoxStore {
             // must return the name used there.
             builder.g.add(DistributorsEntityInfo.instance);
             builder.g.add(DistrictsEntityInfo.instance);
-            builder.g.add(ShopEntityInfo.instance);
-            builder.g.add(TalukEntityInfo.instance);
-            builder.g.add(UserEntityInfo.instance);
+            builder.g.add(ShopEntityInfo.__INSTANCE);
+            builder.g.add(TalukEntityInfo.__INSTANCE);
+            builder.g.add(UserEntityInfo.__INSTANCE);
 
             Context _context = context.getApplicationContext();
             // A null application context stops here; a null context argument has already thrown on
@@ -339,9 +339,9 @@ public final class ObjectBoxStore {
 
             BoxStore object2 = new BoxStore(builder);
 
-            // store is assigned only after construction succeeds, so an exception anywhere above
+            // boxStore is assigned only after construction succeeds, so an exception anywhere above
             // leaves it at its previous value, null on first use.
-            store = object2;
+            boxStore = object2;
 
             return;
         }

@@ -14,8 +14,6 @@ import java.util.ArrayList;
 
 import app.database.ObjectBoxStore;
 
-import app.prefs.PrefsHelper;
-
 import n.d_2;
 import n.e0;
 import n.f_2;
@@ -32,7 +30,7 @@ class SecondarySpinnersCallback : f_2<GetSecondarySpinnersResponse> {
         // last_sync is stamped only when success is 1. The lists below are handled whenever they
         // are non-null, whatever success holds.
         if (response.b?.success == 1) {
-            PrefsHelper.putLong("last_sync", System.currentTimeMillis())
+            a.c.a.c.c0.d_2.B("last_sync", System.currentTimeMillis())
         }
         if (response.b?.districts != null) {
             val districtsBox = ObjectBoxStore.boxStore.boxFor(Districts::class.java)

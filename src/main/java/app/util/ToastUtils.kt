@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import f.a.a.e_2;
 
+object ToastUtils {
+@JvmStatic
 fun showToastText(context: Context?, type: Int, text: String?) {
     when (type) {
         1 -> {
@@ -26,7 +28,9 @@ fun showToastText(context: Context?, type: Int, text: String?) {
     }
 }
 
+@JvmStatic
 fun showToastResource(context: Context, type: Int, stringId: Int) {
     // getString throws Resources.NotFoundException for an unknown stringId.
     showToastText(context, type, context.getString(stringId))
+}
 }

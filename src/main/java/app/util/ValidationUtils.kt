@@ -4,6 +4,8 @@ import android.widget.EditText;
 
 import java.util.regex.Pattern;
 
+object ValidationUtils {
+@JvmStatic
 fun validateInput(
     txtField: EditText,
     regex: String,
@@ -36,4 +38,5 @@ fun validateInput(
     }
 
     return isValid
+}
 }

@@ -12,7 +12,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.Toast
 import app.api.ApiClient
 import app.callbacks.AddAsoCallback
-import app.core.database.ObjectBox
+import app.database.ObjectBoxStore
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.zenlaren.R
@@ -134,12 +134,12 @@ class AddAsoActivity:BaseActivity() {
             avProgressbar.setVisibility(View.VISIBLE)
             // The fields are re-read from the views, not from the _str locals. rep_id defaults to
             // 0 when the preference is missing.
-            ApiClient.getService().addAso(
+            ApiClient.instance.service.addAso(
                 selectedDealer!!.shop_id,selectedDistributor!!.distributorCode!!,
                 etBillDate.text.toString(),etBillNo.text.toString(),etBillValue.text.toString(),selectedSchemeYear!!.id
                 ,selectedSchemeYear!!.start_year,selectedSchemeYear!!.end_year,
                 d_2.r().getInt("rep_id",0),"19"
-                ).enqueue(AddAsoCallback(this))
+                ).L(AddAsoCallback(this))
 
 
     }
@@ -150,7 +150,7 @@ class AddAsoActivity:BaseActivity() {
     fun loadSpinnerData(yearId : Int)
     {
         avProgressbar.setVisibility(View.VISIBLE)
-        ApiClient.getService().getAsoSpinners(yearId,d_2.r().getInt("rep_id",0),
+        ApiClient.instance.service.getAsoSpinners(yearId,d_2.r().getInt("rep_id",0),
             "19").enqueue(object:
             Callback<AsoSpinnersResponse> {
             override fun onFailure(
@@ -227,7 +227,7 @@ class AddAsoActivity:BaseActivity() {
         // makes removeAt(0) throw.
         if (distributorList.size==0)
         {
-            val distributorsBox = ObjectBox.boxStore.boxFor(
+            val distributorsBox = ObjectBoxStore.boxStore.boxFor(
                 Distributors::class.java)
             val distributors = distributorsBox.all
             distributorList.addAll(distributors)

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
-import app.core.ViewIds
+import app.ViewIds
 import app.api.ApiClient
 import app.callbacks.AddCallsInfoCallback
 import app.database.ObjectBoxStore
@@ -54,8 +54,8 @@ class AddCalls : BaseActivity() {
 
         datePicker.l0.add(DatePickerCancelListener)
 
-        val dateListener: r =
-            object : r {
+        val dateListener: r<Any> =
+            object : r<Any> {
                 // The selection is cast to Long and used as epoch milliseconds. It is formatted in
                 // the device's default time zone.
                 override fun a(selection: Any) {
@@ -152,7 +152,7 @@ class AddCalls : BaseActivity() {
     }
 
     override fun t(): Boolean {
-        BackHandler.handleBack()
+        onBackPressed()
         return true
     }
 

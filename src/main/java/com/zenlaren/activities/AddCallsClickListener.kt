@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import app.core.ViewIds
+import app.ViewIds
 import app.api.ApiClient
 import app.callbacks.AddCallsCallback
 import com.google.android.material.textfield.TextInputEditText

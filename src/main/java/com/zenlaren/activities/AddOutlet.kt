@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.api.ApiClient
 import app.callbacks.AddOutletCallback
 import app.util.ValidationUtils
-import common.prefs.PrefsHelper
+import a.c.a.c.c0.d_2
 import com.google.android.material.textfield.TextInputEditText
 import com.zenlaren.R
 import com.zenlaren.model.City
@@ -92,7 +92,7 @@ class AddOutlet : BaseActivity() {
 
         // Starts the cascade at the distributor level, keyed by the stored rep_id. If none is
         // stored, the key is 0.
-        loadPlaces(distributorLevel, PrefsHelper.getPreferences().getInt("rep_id", 0))
+        loadPlaces(distributorLevel, d_2.r().getInt("rep_id", 0))
 
         findViewById<AutoCompleteTextView>(R.id.actDistributor).onItemClickListener =
             ItemClickListener(0, this)
@@ -114,12 +114,12 @@ class AddOutlet : BaseActivity() {
      */
     override fun onSupportNavigateUp(): Boolean {
         // Called when the user navigates back to the parent activity
-        BackHandler.handle()
+        onBackPressed()
         return true
     }
 
     fun loadPlaces(placeLevel: Int, placeCode: Int) {
-        val coreApi = ApiClient.service
+        val coreApi = ApiClient.instance.service
 
         val loadingIndicator: AVLoadingIndicatorView = findViewById(R.id.avProgressbar)
         loadingIndicator.visibility = View.VISIBLE
@@ -135,20 +135,20 @@ class AddOutlet : BaseActivity() {
                 loadingIndicator.visibility = View.GONE
 
                 // Loading distributors to autocompletetextview
-                if(response.body()?.getDistributors() != null) {
-                    if (response.body()?.getDistributors()!!.isNotEmpty()) {
+                if(response.body()?.distributors != null) {
+                    if (response.body()?.distributors!!.isNotEmpty()) {
                         // The first distributor is preselected, so distributorId must match the
                         // text that setFirstItemText shows.
-                        distributorId = (response.body()?.getDistributors()!![0] as Distributor).getDis_id()
+                        distributorId = (response.body()?.distributors!![0] as Distributor).dis_id
                         val etDistributor: AutoCompleteTextView = findViewById(R.id.actDistributor)
                         etDistributor.setAdapter(
                             ArrayAdapter(
                                 this@AddOutlet,
                                 R.layout.outlet_row,
-                                response.body()?.getDistributors()!!
+                                response.body()?.distributors!!
                             )
                         )
-                        setFirstItemText(etDistributor, response.body()?.getDistributors()!!)
+                        setFirstItemText(etDistributor, response.body()?.distributors!!)
                     } else {
                         // An empty list leaves the field's old adapter and code in place. Only a
                         // non-null, non-empty list replaces them.
@@ -158,20 +158,20 @@ class AddOutlet : BaseActivity() {
                 }
 
                 // Loading districts to autocompletetextview
-                if(response.body()?.getDistricts() != null) {
-                    if (response.body()?.getDistricts()!!.isNotEmpty()) {
+                if(response.body()?.districts != null) {
+                    if (response.body()?.districts!!.isNotEmpty()) {
                         // Same rule as the distributor. The first district's code is taken so the
                         // stored code matches the shown text.
-                        districtCode = (response.body()?.getDistricts()!![0] as District).getCode()
+                        districtCode = (response.body()?.districts!![0] as District).code
                         val etDistrict: AutoCompleteTextView = findViewById(R.id.actDistrict)
                         etDistrict.setAdapter(
                             ArrayAdapter(
                                 this@AddOutlet,
                                 R.layout.outlet_row,
-                                response.body()?.getDistricts()!!
+                                response.body()?.districts!!
                             )
                         )
-                        setFirstItemText(etDistrict, response.body()?.getDistricts()!!)
+                        setFirstItemText(etDistrict, response.body()?.districts!!)
                     } else {
                         e_2.b(this@AddOutlet, "Districts are not available", Toast.LENGTH_LONG, false).show()
                         e_2.b(this@AddOutlet, "Districts are not available", Toast.LENGTH_LONG, false).show()
@@ -179,19 +179,19 @@ class AddOutlet : BaseActivity() {
                 }
 
                 // Loading cities to autocompletetextview
-                if(response.body()?.getCities() != null) {
-                    if (response.body()?.getCities()!!.isNotEmpty()) {
+                if(response.body()?.cities != null) {
+                    if (response.body()?.cities!!.isNotEmpty()) {
                         // Same rule as above for the first city's code.
-                        cityCode = (response.body()?.getCities()!![0] as City).getCode()
+                        cityCode = (response.body()?.cities!![0] as City).code
                         val etCity: AutoCompleteTextView = findViewById(R.id.actCity)
                         etCity.setAdapter(
                             ArrayAdapter(
                                 this@AddOutlet,
                                 R.layout.outlet_row,
-                                response.body()?.getCities()!!
+                                response.body()?.cities!!
                             )
                         )
-                        setFirstItemText(etCity, response.body()?.getCities()!!)
+                        setFirstItemText(etCity, response.body()?.cities!!)
                     } else {
                         e_2.b(this@AddOutlet, "Cities are not available", Toast.LENGTH_LONG, false).show()
                         e_2.b(this@AddOutlet, "Cities are not available", Toast.LENGTH_LONG, false).show()
@@ -199,19 +199,19 @@ class AddOutlet : BaseActivity() {
                 }
 
                 // Loading talukas to autocompletetextview
-                if(response.body()?.getTaluks() != null) {
-                    if (response.body()?.getTaluks()!!.isNotEmpty()) {
+                if(response.body()?.taluks != null) {
+                    if (response.body()?.taluks!!.isNotEmpty()) {
                         // Same rule as above for the first taluk's code.
-                        talukCode = (response.body()?.getTaluks()!![0] as Taluk).getTaluk_code()
+                        talukCode = (response.body()?.taluks!![0] as Taluk).taluk_code
                         val etTaluk: AutoCompleteTextView = findViewById(R.id.actTaluk)
                         etTaluk.setAdapter(
                             ArrayAdapter(
                                 this@AddOutlet,
                                 R.layout.outlet_row,
-                                response.body()?.getTaluks()!!
+                                response.body()?.taluks!!
                             )
                         )
-                        setFirstItemText(etTaluk, response.body()?.getTaluks()!!)
+                        setFirstItemText(etTaluk, response.body()?.taluks!!)
                     } else {
                         e_2.b(this@AddOutlet, "Taluks are not available", Toast.LENGTH_LONG, false).show()
                         e_2.b(this@AddOutlet, "Taluks are not available", Toast.LENGTH_LONG, false).show()
@@ -242,25 +242,25 @@ class AddOutlet : BaseActivity() {
                     // The cast holds only because loadPlaces fills this field's adapter with
                     // Distributor items.
                     val distributor = etDistributor.adapter.getItem(position) as Distributor
-                    outlet.distributorId = distributor.getDis_id()
+                    outlet.distributorId = distributor.dis_id
                     // Only the district code is replaced here. City and taluk codes change only if
                     // a later response carries non-empty lists for them.
                     outlet.loadPlaces(outlet.districtLevel, outlet.distributorId) }
                 1 -> {
                     val etDistrict: AutoCompleteTextView = outlet.findViewById(R.id.actDistrict)
                     val district = etDistrict.adapter.getItem(position) as District
-                    outlet.districtCode = district.getCode()
+                    outlet.districtCode = district.code
                     outlet.loadPlaces(outlet.cityLevel, outlet.districtCode) }
                 2 -> {
                     val etCity: AutoCompleteTextView = outlet.findViewById(R.id.actCity)
                     val city = etCity.adapter.getItem(position) as City
-                    outlet.cityCode = city.getCode()
+                    outlet.cityCode = city.code
                     outlet.loadPlaces(outlet.talukLevel, outlet.cityCode) }
                 3 -> {
                     val etTaluk: AutoCompleteTextView = outlet.findViewById(R.id.actTaluk)
                     val taluk = etTaluk.adapter.getItem(position) as Taluk
                     // Taluk is the last level, so picking one loads nothing more.
-                    outlet.talukCode = taluk.getTaluk_code() }
+                    outlet.talukCode = taluk.taluk_code }
             }
         }
     }
@@ -329,17 +329,17 @@ class AddOutlet : BaseActivity() {
                 val loadingIndicator: AVLoadingIndicatorView = outlet.findViewById(R.id.avProgressbar)
                 loadingIndicator.visibility = View.VISIBLE
 
-                val coreApi = ApiClient.service
+                val coreApi = ApiClient.instance.service
 
                 // Sends the codes held at this moment, which are the last picks or first items
                 // loaded for each level.
                 val outletCreatedCall = coreApi.addOutlet(
                     outlet.distributorId, outlet.districtCode, outlet.cityCode, outlet.talukCode,
                     outlet.findViewById<TextInputEditText>(R.id.etRetailerName).text.toString(), outlet.findViewById<TextInputEditText>(R.id.etEmail).text.toString(),
-                    outlet.findViewById<TextInputEditText>(R.id.etMobile).text.toString(), PrefsHelper.getPreferences().getInt("rep_id", 0), "19"
+                    outlet.findViewById<TextInputEditText>(R.id.etMobile).text.toString(), d_2.r().getInt("rep_id", 0), "19"
                 )
 
-                outletCreatedCall.enqueue(AddOutletCallback(outlet))
+                outletCreatedCall.L(AddOutletCallback(outlet))
             } else {
                 e_2.b(outlet, nameErrorMessage, Toast.LENGTH_LONG, false).show()
                 e_2.b(outlet, nameErrorMessage, Toast.LENGTH_LONG, false).show()

@@ -43,8 +43,8 @@ import java.util.Locale
  * stored lists.
  */
 class AddSecondary : BaseActivity() {
-    private var outletSelected = false
-    private var distributorSelected = false
+    @JvmField var outletSelected = false
+    @JvmField var distributorSelected = false
     private lateinit var selectedOutlet: Shop
     private lateinit var selectedDistributor: Distributors
 
@@ -450,8 +450,8 @@ class AddSecondary : BaseActivity() {
         })
     }
 
-    override fun navigateBack(): Boolean {
-        BackHandler.handleBack()
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
         // Always reports the back navigation as handled.
         return true
     }

@@ -4,8 +4,11 @@ import a.c.a.c.c0.d_2;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import b.b.k.j_2;
+
+import java.util.HashMap;
 
 public class BaseActivity extends j_2 {
 
@@ -28,4 +31,22 @@ public class BaseActivity extends j_2 {
         }
         super.onResume();
     }
+
+    /**
+     * Views are cached per id. A null result is searched again on the next call.
+     */
+    public View findCachedView(int key) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(key);
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(key);
+        this.viewCache.put(key, findViewById);
+        return findViewById;
+    }
+
+    public HashMap viewCache;
 }

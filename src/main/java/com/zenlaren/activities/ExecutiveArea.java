@@ -6,7 +6,7 @@ import app.api.ApiClient;
 import app.callbacks.ExecutiveClaimsCallback;
 import app.callbacks.ExecutiveTotalCallback;
 import app.util.SecondarySpinnersCallback;
-import app.util.SessionManager;
+import app.util.AppUtils;
 import a.c.a.c.c0.d_2;
 import a.c.b.c_2;
 import a.c.b.i.d.j.a1;
@@ -165,7 +165,7 @@ public final class ExecutiveArea extends BaseActivity {
                 @Override
                 public final void a(c.a.a.k_2 confirmDialog) {
                     confirmDialog.d(false);
-                    SessionManager.instance.logout(ExecutiveArea.this);
+                    AppUtils.INSTANCE.logout(ExecutiveArea.this);
                 }
             };
             dialog.g("Cancel");

@@ -143,7 +143,7 @@ public final class LoginActivity extends j_2 {
                                 }
                                 g.a.a_2 userBox = boxStore.i(User.class);
                                 c_2.b(userBox, "boxFor(T::class.java)");
-                                User user = new User(0, null, null, null, null, null, null, 127, null);
+                                User user = new User();
                                 LoginResponse loginResponse3 = response.b;
                                 user.name = loginResponse3 == null ? null : loginResponse3.getFirstname();
                                 LoginResponse loginResponse4 = response.b;

@@ -7,6 +7,8 @@ import b.j.d.r;
 import b.j.d.z;
 import b.o.f_2;
 
+import app.callbacks.SyncPreferenceListener;
+
 import com.zenlaren.R;
 
 import java.util.HashMap;
@@ -40,7 +42,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public boolean t() {
         // Always reports the event as handled.
-        BackHandler.navigateUp();
+        onBackPressed();
         return true;
     }
 
@@ -64,6 +66,12 @@ public final class SettingsActivity extends BaseActivity {
         @Override
         public void S() {
             super.S();
+        }
+
+        @Override
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
+            findPreference("synced_on").setOnPreferenceClickListener(new SyncPreferenceListener(this));
         }
     }
 }

@@ -5,7 +5,7 @@ import a.c.a.c.c0.d_2;
 import android.app.Application;
 import android.text.TextUtils;
 
-import app.database.DatabaseProvider;
+import app.database.ObjectBoxStore;
 
 import b.b.k.l_2;
 
@@ -13,7 +13,7 @@ public final class TiaApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        DatabaseProvider.init(this);
+        ObjectBoxStore.initialize(this);
         l_2.l(true);
         String name = getPackageName();
         if (TextUtils.isEmpty(name)) {

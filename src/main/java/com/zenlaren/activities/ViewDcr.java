@@ -136,7 +136,7 @@ public final class ViewDcr extends j_2 {
 
     @Override
     public boolean t() {
-        BackHandler.navigateUp();
+        onBackPressed();
         return true;
     }
 
@@ -166,7 +166,7 @@ public final class ViewDcr extends j_2 {
             adapter.a_6.b();
         }
         // A missing rep_id is sent as 0.
-        ApiClient.Companion.getService().getDcrHistory(start, end, d_2.r().getInt("rep_id", 0), "19").L(new DcrHistoryCallback(this));
+        ApiClient.instance.getService().viewDcr(start, end, d_2.r().getInt("rep_id", 0), "19").L(new DcrHistoryCallback(this));
     }
 
     /**

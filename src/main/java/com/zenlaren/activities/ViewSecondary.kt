@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ReportAdapter
 import app.api.ApiClient
-import app.core.api.ApiService
+import app.api.RollersApi
 import app.callbacks.ViewSecondaryMessageCallback
 import app.callbacks.ViewSecondarySalesCallback
 import app.database.ObjectBoxStore
@@ -41,7 +41,7 @@ class ViewSecondary:  BaseActivity() {
     private  var selectedDistributorId:Int  = 0
     private  var selectedDistrictId:Int  = 0
     private  var selectedTalukId:Int  = 0
-    private var sales: MutableList<Sale> = mutableListOf()
+    @JvmField var sales: MutableList<Sale> = mutableListOf()
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
@@ -95,15 +95,15 @@ class ViewSecondary:  BaseActivity() {
                 sales.clear()
 
                 findViewById<RecyclerView>(R.id.rvSecondaryList).adapter?.notifyDataSetChanged()
-                val apiService : ApiService =  ApiClient.instance.getService()
-                    apiService.getSecondarySales(
+                val apiService : RollersApi =  ApiClient.instance.getService()
+                    d_2.s(apiService,
                         SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
                             Date(startDateMillis)),
                         SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
                             Date(endDateMillis)),
                         selectedDistrictId,
                         selectedTalukId,
-                        selectedDistributorId
+                        selectedDistributorId, 0, null, 96, null
                     ).L(ViewSecondarySalesCallback(this))
             } else {
                 e_2.b(this, "Select a date range", 1, false).show()
@@ -122,8 +122,8 @@ class ViewSecondary:  BaseActivity() {
                sales.clear()
 
                findViewById<RecyclerView>(R.id.rvSecondaryList).adapter?.notifyDataSetChanged()
-               val apiService : ApiService =  ApiClient.instance.getService()
-               apiService.emailSecondarySales(
+               val apiService : RollersApi =  ApiClient.instance.getService()
+               apiService.mailSecondary(
                    SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
                        Date(startDateMillis)),
                    SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
@@ -179,7 +179,7 @@ class ViewSecondary:  BaseActivity() {
        firstItemTaluk.talukCode = 0
        firstItemTaluk.talukName = "ALL"
        // Only taluks whose mine flag is true are offered.
-       val taluk = talukBox.query().equal(TalukEntityInfo.mineProperty, true).build().find()
+       val taluk = talukBox.query().equal(TalukEntityInfo.mine, true).build().find()
        // Inserting at index 0 makes "ALL" the item showFirstItem displays.
        taluk.add(0,firstItemTaluk)
        findViewById<AutoCompleteTextView>(R.id.actTaluk).setAdapter(ArrayAdapter(this, R.layout.outlet_row,taluk))

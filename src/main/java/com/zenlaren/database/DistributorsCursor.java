@@ -13,12 +13,12 @@ import io.objectbox.internal.CursorFactory;
 public final class DistributorsCursor extends Cursor {
     static {
         // Triggers loading of the entity info before the property ids are read.
-        DistributorsEntityInfo.IdGetter idGetter = DistributorsEntityInfo.idGetter;
+        DistributorsEntityInfo.DistributorsIdGetter idGetter = DistributorsEntityInfo.idGetter;
     }
 
-    public static final int distributorCodeId = DistributorsEntityInfo.distributorCodeProperty.b;
-    public static final int distributorNameId = DistributorsEntityInfo.distributorNameProperty.b;
-    public static final int districtCodeId = DistributorsEntityInfo.districtCodeProperty.b;
+    public static final int distributorCodeId = DistributorsEntityInfo.distributorCode.b;
+    public static final int distributorNameId = DistributorsEntityInfo.distributorName.b;
+    public static final int districtCodeId = DistributorsEntityInfo.districtCode.b;
 
     public DistributorsCursor(Transaction transaction, long cursor, BoxStore boxStore) {
         super(transaction, cursor, DistributorsEntityInfo.instance, boxStore);

@@ -13,11 +13,11 @@ import io.objectbox.internal.CursorFactory;
 public final class DistrictsCursor extends Cursor {
     static {
         // Triggers loading of the entity info before the property ids are read.
-        DistrictsEntityInfo.IdGetter idGetter = DistrictsEntityInfo.idGetter;
+        DistrictsEntityInfo.DistrictsIdGetter idGetter = DistrictsEntityInfo.idGetter;
     }
 
-    public static final int districtCodeId = DistrictsEntityInfo.districtCodeProperty.b;
-    public static final int districtNameId = DistrictsEntityInfo.districtNameProperty.b;
+    public static final int districtCodeId = DistrictsEntityInfo.districtCode.b;
+    public static final int districtNameId = DistrictsEntityInfo.districtName.b;
 
     public DistrictsCursor(Transaction transaction, long cursor, BoxStore boxStore) {
         super(transaction, cursor, DistrictsEntityInfo.instance, boxStore);

@@ -13,20 +13,20 @@ import io.objectbox.internal.CursorFactory;
 public final class ShopCursor extends Cursor {
     static {
         // Triggers loading of the entity info before the property ids are read.
-        ShopEntityInfo.IdGetter idGetter = ShopEntityInfo.idGetter;
+        ShopEntityInfo.ShopCursorFactory idGetter = ShopEntityInfo.ID_GETTER;
     }
 
-    public static final int cidId = ShopEntityInfo.cidProperty.b;
-    public static final int didId = ShopEntityInfo.didProperty.b;
-    public static final int disIdId = ShopEntityInfo.disIdProperty.b;
-    public static final int gradeIdId = ShopEntityInfo.gradeIdProperty.b;
-    public static final int shopIdId = ShopEntityInfo.shopIdProperty.b;
-    public static final int shopNameId = ShopEntityInfo.shopNameProperty.b;
-    public static final int sidId = ShopEntityInfo.sidProperty.b;
-    public static final int disNameId = ShopEntityInfo.disNameProperty.b;
+    public static final int cidId = ShopEntityInfo.cid.b;
+    public static final int didId = ShopEntityInfo.did.b;
+    public static final int disIdId = ShopEntityInfo.disId.b;
+    public static final int gradeIdId = ShopEntityInfo.gradeId.b;
+    public static final int shopIdId = ShopEntityInfo.shopId.b;
+    public static final int shopNameId = ShopEntityInfo.shopName.b;
+    public static final int sidId = ShopEntityInfo.sid.b;
+    public static final int disNameId = ShopEntityInfo.disName.b;
 
     public ShopCursor(Transaction transaction, long cursor, BoxStore boxStore) {
-        super(transaction, cursor, ShopEntityInfo.instance, boxStore);
+        super(transaction, cursor, ShopEntityInfo.__INSTANCE, boxStore);
     }
 
     @Override

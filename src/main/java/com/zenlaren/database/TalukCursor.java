@@ -10,10 +10,10 @@ import io.objectbox.Transaction;
 
 public final class TalukCursor extends Cursor<Taluk> {
 
-	public final static int PROP_TALUK_CODE = TalukEntityInfo.talukCodeProperty.b;
-	public final static int PROP_TALUK_NAME = TalukEntityInfo.talukNameProperty.b;
-	public final static int PROP_DIST_CODE = TalukEntityInfo.distCodeProperty.b;
-	public final static int PROP_MINE = TalukEntityInfo.mineProperty.b;
+	public final static int PROP_TALUK_CODE = TalukEntityInfo.talukCode.b;
+	public final static int PROP_TALUK_NAME = TalukEntityInfo.talukName.b;
+	public final static int PROP_DIST_CODE = TalukEntityInfo.distCode.b;
+	public final static int PROP_MINE = TalukEntityInfo.mine.b;
 
 	// Writes all non-null properties in one native call and stores the resulting id on the entity
 	@Override
@@ -54,7 +54,7 @@ public final class TalukCursor extends Cursor<Taluk> {
 		}
 	}
 
-	private static final TalukEntityInfo.TalukCursorFactory idGetter = TalukEntityInfo.idGetter;
+	private static final TalukEntityInfo.TalukCursorFactory idGetter = TalukEntityInfo.ID_GETTER;
 
 	public TalukCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
 		super(tx, cursor, TalukEntityInfo.CURSOR_FACTORY, boxStoreForEntities);

@@ -10,12 +10,12 @@ import io.objectbox.Transaction;
 
 public final class UserCursor extends Cursor<User> {
 
-    public final static int PROP_NAME = UserEntityInfo.nameProperty.b;
-    public final static int PROP_EMAIL = UserEntityInfo.emailProperty.b;
-    public final static int PROP_REP_ID = UserEntityInfo.repIdProperty.b;
-    public final static int PROP_MOBILE = UserEntityInfo.mobileProperty.b;
-    public final static int PROP_HQ_NAME = UserEntityInfo.hqNameProperty.b;
-    public final static int PROP_API_KEY = UserEntityInfo.apiKeyProperty.b;
+    public final static int PROP_NAME = UserEntityInfo.name.b;
+    public final static int PROP_EMAIL = UserEntityInfo.email.b;
+    public final static int PROP_REP_ID = UserEntityInfo.repId.b;
+    public final static int PROP_MOBILE = UserEntityInfo.mobile.b;
+    public final static int PROP_HQ_NAME = UserEntityInfo.hqName.b;
+    public final static int PROP_API_KEY = UserEntityInfo.apiKey.b;
 
     public UserCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, UserEntityInfo.CURSOR_FACTORY, boxStoreForEntities);
@@ -67,5 +67,5 @@ public final class UserCursor extends Cursor<User> {
         }
     }
 
-    static final UserEntityInfo.UserCursorFactory ID_GETTER = UserEntityInfo.idGetter;
+    static final UserEntityInfo.UserCursorFactory ID_GETTER = UserEntityInfo.ID_GETTER;
 }

@@ -1,6 +1,0 @@
-package com.zenlaren.activities;
-
-import app.adapter.ReportAdapter;
-
-public final class ExpenseItemListener implements ReportAdapter.OnItemClickListener {
-}

@@ -1,0 +1,5 @@
+package com.zenlaren.model
+
+data class UnclaimedExpenses(
+    val claims: List<Claim>
+)

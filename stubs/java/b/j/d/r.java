@@ -1,0 +1,37 @@
+// Stand-in for AndroidX FragmentManager (shrunk name b.j.d.r); keeps an activity's fragments, runs changes at once.
+package b.j.d;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class r {
+    final Activity activity;
+    private final List<Fragment> fragments = new ArrayList<>();
+
+    public r(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** The latest added fragment whose view sits in the container with this id, or null. */
+    public Fragment findFragmentById(int id) {
+        for (int k = fragments.size() - 1; k >= 0; k--) {
+            if (fragments.get(k).getId() == id) return fragments.get(k);
+        }
+        return null;
+    }
+
+    /** Adds the fragment, its view going into the container with that id (0: no view container, as for dialogs). */
+    public void add(Fragment fragment, int containerId) {
+        fragments.add(fragment);
+        fragment.performAdd(activity, containerId == 0 ? null : (ViewGroup) activity.findViewById(containerId));
+    }
+
+    public void remove(Fragment fragment) {
+        if (fragments.remove(fragment)) fragment.performRemove();
+    }
+}
