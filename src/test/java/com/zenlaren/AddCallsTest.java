@@ -1,0 +1,122 @@
+package com.zenlaren;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import a.c.a.c.c0.d_2;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.Spinner;
+import android.widget.TextView;
+import app.api.ApiClient;
+import app.database.ObjectBoxStore;
+import app.util.SecondarySpinnersCallback;
+import com.zenlaren.activities.AddCalls;
+import com.zenlaren.activities.LaunchScreenActivity;
+import com.zenlaren.database.Taluk;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class AddCallsTest extends AppTestBase {
+    private AddCalls a;
+
+    @Before
+    public void openWithStoredTaluks() {
+        loggedIn();
+        d_2.u(ApiClient.instance.getService(), 0, null, 3, null).L(new SecondarySpinnersCallback());
+        await(() -> d_2.q("last_sync", 0L) != 0);
+        a = open(AddCalls.class);
+        await(() -> text(a, R.id.tvLastDate).equals("05-11-2026"));
+    }
+
+    @Test
+    public void fieldWorkReportIsSavedAndDatesMoveOn() {
+        assertEquals("06-11-2026", text(a, R.id.tvDate));
+        assertEquals(6, ((Spinner) a.findViewById(R.id.otherLocationSpinner)).getCount());
+        pickDate(2026, 12, 7);
+        assertEquals("07-12-2026", text(a, R.id.tvDate));
+        type(a, R.id.etTotal, "9");
+        type(a, R.id.etProductive, "4");
+        type(a, R.id.etSecondary, "12000");
+        a.findViewById(R.id.myLocationSpinner).performClick();
+        AlertDialog places = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(4, places.getListView().getCount());
+        shadowOf(places).clickOnItem(1);
+        shadowOf(places).clickOnItem(3);
+        places.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(a).setCurrentFocus(a.findViewById(R.id.etRemarks));
+        click(a, R.id.btnAddDCR);
+        String shown = awaitSweetDialog();
+        assertTrue(shown, shown.contains("Success") && shown.contains("Report for 07-12-2026 added"));
+        assertEquals("07-12-2026", text(a, R.id.tvLastDate));
+        assertEquals("08-12-2026", text(a, R.id.tvDate));
+        assertEquals("", text(a, R.id.etTotal));
+    }
+
+    @Test
+    public void localChecksStopIncompleteReports() {
+        click(a, R.id.btnAddDCR);
+        assertEquals("Please fill all the fields", ShadowToast.getTextOfLatestToast());
+        assertNotNull(((TextView) a.findViewById(R.id.etTotal)).getError());
+        type(a, R.id.etTotal, "5");
+        type(a, R.id.etProductive, "2");
+        type(a, R.id.etSecondary, "0");
+        click(a, R.id.btnAddDCR);
+        assertEquals("Please select atleast one location", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.tbMeeting);
+        assertEquals(View.GONE, a.findViewById(R.id.callsRow).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.otherLocationRow).getVisibility());
+        click(a, R.id.btnAddDCR);
+        assertEquals("You must select a meeting location && ", ShadowToast.getTextOfLatestToast());
+        ((Spinner) a.findViewById(R.id.otherLocationSpinner)).setSelection(2);
+        click(a, R.id.btnAddDCR);
+        assertEquals("Please enter remarks", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.findViewById(R.id.avProgressbar).getVisibility());
+    }
+
+    @Test
+    public void refusedReportShowsFailureAndUnknownRepIsLoggedOut() {
+        click(a, R.id.tbLeave);
+        pickDate(2026, 11, 5);
+        type(a, R.id.etRemarks, "sick leave");
+        shadowOf(a).setCurrentFocus(a.findViewById(R.id.etRemarks));
+        click(a, R.id.btnAddDCR);
+        String shown = awaitSweetDialog();
+        assertTrue(shown, shown.contains("Failed") && shown.contains("A report for 05-11-2026 already exists"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        d_2.r().edit().putInt("rep_id", 999).apply();
+        click(a, R.id.btnAddDCR);
+        await(a::isFinishing);
+        assertEquals(LaunchScreenActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(d_2.r().getBoolean("is_logged_in", true));
+        assertEquals(0, ObjectBoxStore.boxStore.boxFor(Taluk.class).getAll().size());
+    }
+
+    private void pickDate(int year, int month, int day) {
+        click(a, R.id.tvDate);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) d.getWindow().getDecorView().findViewWithTag("date")).updateDate(year, month - 1, day);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the sweet-alert dialog and returns its texts. */
+    private static String awaitSweetDialog() {
+        await(() -> ShadowDialog.getLatestDialog() instanceof c.a.a.k_2 && ShadowDialog.getLatestDialog().isShowing());
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView t) return t.getText() + "|";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) s.append(texts(g.getChildAt(i)));
+        return s.toString();
+    }
+}

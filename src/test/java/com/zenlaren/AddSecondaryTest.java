@@ -1,0 +1,116 @@
+package com.zenlaren;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import a.c.a.c.c0.d_2;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.DatePicker;
+import app.api.ApiClient;
+import app.util.SecondarySpinnersCallback;
+import com.zenlaren.activities.AddSecondary;
+import com.zenlaren.model.ViewSecondaryResponse;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class AddSecondaryTest extends AppTestBase {
+    private AddSecondary a;
+
+    @Before
+    public void openWithStoredTerritory() {
+        loggedIn();
+        d_2.u(ApiClient.instance.getService(), 0, null, 3, null).L(new SecondarySpinnersCallback());
+        await(() -> d_2.q("last_sync", 0L) != 0);
+        a = open(AddSecondary.class);
+    }
+
+    @Test
+    public void saleToPickedDistributorAndOutletIsRecorded() {
+        assertEquals(3, list(R.id.actDist).getAdapter().getCount());
+        assertEquals(4, list(R.id.actOutlet).getAdapter().getCount());
+        filterAndChoose(R.id.actDist, "pooram", 1, 0);
+        filterAndChoose(R.id.actOutlet, "STORES", 1, 0);
+        assertEquals("Vadakkunnathan Stores", text(a, R.id.actOutlet));
+        pickDate(10);
+        assertEquals("10-12-2026", text(a, R.id.etBillDate));
+        type(a, R.id.etBillNo, "PD-3100");
+        type(a, R.id.etBillValue, "2500");
+        save();
+        await(() -> "Sale of 2500 to Vadakkunnathan Stores saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(a, R.id.actDist));
+        assertFalse(a.distributorSelected || a.outletSelected);
+
+        ViewSecondaryResponse[] reply = new ViewSecondaryResponse[1];
+        d_2.s(ApiClient.instance.getService(), "01-12-2026", "31-12-2026", 0, 0, 0, 0, null, 96, null)
+                .L(new n.f_2<>() {
+                    public void a(n.d_2<ViewSecondaryResponse> call, Throwable t) {}
+                    public void b(n.d_2<ViewSecondaryResponse> call, n.e0<ViewSecondaryResponse> r) { reply[0] = r.b; }
+                });
+        await(() -> reply[0] != null);
+        ViewSecondaryResponse month = reply[0];
+        assertEquals(2500, month.getTotal());
+        assertEquals("Pooram Distributors", month.getSales().get(0).getDistributor());
+        assertEquals("Vadakkunnathan Stores", month.getSales().get(0).getTransactions().get(0).getOutlet());
+    }
+
+    @Test
+    public void filtersAndChecksGuardTheSale() {
+        save();
+        assertEquals("Please select the Distributor from the dropdown list", ShadowToast.getTextOfLatestToast());
+        filterAndChoose(R.id.actDist, "TRADERS", 1, 0);
+        assertEquals("Cochin Traders", text(a, R.id.actDist));
+        save();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please select the outlet from the dropdown list."));
+        filterAndChoose(R.id.actOutlet, "in", 2, 1);
+        assertEquals("Aluva Building Centre", text(a, R.id.actOutlet));
+        save();
+        assertEquals("Provide a Bill Date", ShadowToast.getTextOfLatestToast());
+        list(R.id.actOutlet).append("s");
+        save();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please select the outlet from the dropdown list."));
+        filterAndChoose(R.id.actOutlet, "paints", 1, 0);
+        pickDate(11);
+        type(a, R.id.etBillNo, "ct-1001");
+        save();
+        assertEquals("Provide Bill Amount", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.etBillValue, "100");
+        save();
+        await(() -> "Bill number ct-1001 is already recorded for this distributor".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Cochin Traders", text(a, R.id.actDist));
+    }
+
+    private AutoCompleteTextView list(int id) {
+        return a.findViewById(id);
+    }
+
+    /** Picks a day of December 2026 in the bill date picker. */
+    private void pickDate(int day) {
+        click(a, R.id.etBillDate);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) d.getWindow().getDecorView().findViewWithTag("date")).updateDate(2026, 11, day);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void save() {
+        shadowOf(a).setCurrentFocus(a.findViewById(R.id.etBillValue));
+        click(a, R.id.btnSave);
+    }
+
+    /** Types a query, waits for the dropdown to show the expected rows and taps one of them. */
+    private void filterAndChoose(int id, String query, int rows, int position) {
+        AutoCompleteTextView v = list(id);
+        v.requestFocus();
+        v.setText(query);
+        await(() -> v.getAdapter().getCount() == rows);
+        v.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        v.setListSelection(position);
+        v.performCompletion();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,74 @@
+package com.zenlaren;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import a.c.a.c.c0.d_2;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.database.ObjectBoxStore;
+import com.zenlaren.activities.ExecutiveArea;
+import com.zenlaren.activities.SettingsActivity;
+import com.zenlaren.database.Distributors;
+import com.zenlaren.database.Districts;
+import com.zenlaren.database.Shop;
+import com.zenlaren.database.Taluk;
+import org.junit.Test;
+
+public class SettingsTest extends AppTestBase {
+    private static int count(Class<?> type) {
+        return ObjectBoxStore.boxStore.boxFor(type).getAll().size();
+    }
+
+    /** The synced_on row: the preference list's first row inside the settings container. */
+    private static ViewGroup syncRow(SettingsActivity s) {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) s.findViewById(R.id.settings)).getChildAt(0)).getChildAt(0);
+    }
+
+    private static SettingsActivity openFromHomeMenu() {
+        long recent = System.currentTimeMillis() - 24L * 3600 * 1000;
+        d_2.B("last_sync", recent);
+        ExecutiveArea home = open(ExecutiveArea.class);
+        shadowOf(home).clickMenuItem(R.id.action_settings);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        return open(SettingsActivity.class, next);
+    }
+
+    @Test
+    public void tappingSyncRowStoresTerritoryAndShowsLastSynced() {
+        loggedIn();
+        SettingsActivity s = openFromHomeMenu();
+        ViewGroup row = syncRow(s);
+        TextView summary = (TextView) row.getChildAt(1);
+        assertEquals("Last Synced: never", summary.getText().toString());
+        assertEquals(0, count(Districts.class));
+
+        View spinner = s.findViewById(R.id.avProgressbar);
+        row.performClick();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        await(() -> spinner.getVisibility() == View.GONE);
+        assertEquals("Last Synced: just now", summary.getText().toString());
+        assertEquals(3, count(Districts.class));
+        assertEquals(4, count(Distributors.class));
+        assertEquals(5, count(Taluk.class));
+        assertEquals(4, count(Shop.class));
+        assertTrue(System.currentTimeMillis() - d_2.q("last_sync", 0L) < 60000);
+    }
+
+    @Test
+    public void refusedSyncHidesSpinnerAndKeepsSummaryAndTables() {
+        d_2.r().edit().putBoolean("is_logged_in", true).putInt("rep_id", 999).apply();
+        SettingsActivity s = openFromHomeMenu();
+        long before = d_2.q("last_sync", 0L);
+        ViewGroup row = syncRow(s);
+        View spinner = s.findViewById(R.id.avProgressbar);
+        row.performClick();
+        await(() -> spinner.getVisibility() == View.GONE);
+        assertEquals("Last Synced: never", ((TextView) row.getChildAt(1)).getText().toString());
+        assertEquals(before, d_2.q("last_sync", 0L));
+        assertEquals(0, count(Districts.class));
+    }
+}
