@@ -3,17 +3,10 @@ package com.zenlaren;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.c.a.c.c0.d_2;
-import android.app.AlertDialog;
-import android.os.Looper;
 import android.widget.AutoCompleteTextView;
-import android.widget.DatePicker;
-import app.api.ApiClient;
-import app.util.SecondarySpinnersCallback;
 import com.zenlaren.activities.AddAsoActivity;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AddAsoTest extends AppTestBase {
@@ -21,9 +14,7 @@ public class AddAsoTest extends AppTestBase {
 
     @Before
     public void openWithStoredDistributors() {
-        loggedIn();
-        d_2.u(ApiClient.instance.getService(), 0, null, 3, null).L(new SecondarySpinnersCallback());
-        await(() -> d_2.q("last_sync", 0L) != 0);
+        loggedInAndSynced();
         a = open(AddAsoActivity.class);
         await(() -> text(a, R.id.actDealer).equals("Kochi Steel Mart"));
     }
@@ -32,15 +23,15 @@ public class AddAsoTest extends AppTestBase {
     public void billForChosenYearDealerAndDistributorIsSavedOnce() {
         assertEquals("2026-2027", text(a, R.id.actYear));
         assertEquals("Cochin Traders", text(a, R.id.actDist));
-        choose(R.id.actYear, 1);
+        choose(a, R.id.actYear, 1);
         await(() -> text(a, R.id.actYear).equals("2025-2026"));
-        choose(R.id.actDealer, 1);
+        choose(a, R.id.actDealer, 1);
         assertEquals(1, ((AutoCompleteTextView) a.findViewById(R.id.actDist)).getAdapter().getCount());
         assertEquals("Pooram Distributors", text(a, R.id.actDist));
-        choose(R.id.actDealer, 0);
-        choose(R.id.actDist, 1);
+        choose(a, R.id.actDealer, 0);
+        choose(a, R.id.actDist, 1);
         assertEquals("Periyar Agencies", text(a, R.id.actDist));
-        pickDate(2026, 1, 20);
+        pickDate(a, R.id.etBillDate, 2026, 1, 20);
         assertEquals("20-01-2026", text(a, R.id.etBillDate));
         type(a, R.id.etBillNo, "ASO-21");
         type(a, R.id.etBillValue, "45000");
@@ -48,7 +39,7 @@ public class AddAsoTest extends AppTestBase {
         await(() -> "ASO bill ASO-21 for Kochi Steel Mart saved".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(a, R.id.etBillNo));
 
-        pickDate(2026, 1, 21);
+        pickDate(a, R.id.etBillDate, 2026, 1, 21);
         type(a, R.id.etBillNo, "aso-21");
         type(a, R.id.etBillValue, "1000");
         save();
@@ -60,7 +51,7 @@ public class AddAsoTest extends AppTestBase {
     public void missingFieldsAreRefusedLocallyInPriorityOrder() {
         save();
         assertEquals("Select Date", ShadowToast.getTextOfLatestToast());
-        pickDate(2026, 12, 17);
+        pickDate(a, R.id.etBillDate, 2026, 12, 17);
         save();
         assertEquals("Enter Bill Number", ShadowToast.getTextOfLatestToast());
         type(a, R.id.etBillNo, "ASO-30");
@@ -72,24 +63,5 @@ public class AddAsoTest extends AppTestBase {
     private void save() {
         shadowOf(a).setCurrentFocus(a.findViewById(R.id.etBillValue));
         click(a, R.id.btnSave);
-    }
-
-    private void pickDate(int year, int month, int day) {
-        click(a, R.id.etBillDate);
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((DatePicker) d.getWindow().getDecorView().findViewWithTag("date")).updateDate(year, month - 1, day);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Picks a row of the dropdown as a tap on it would. */
-    private void choose(int id, int position) {
-        AutoCompleteTextView v = a.findViewById(id);
-        v.requestFocus();
-        v.showDropDown();
-        shadowOf(Looper.getMainLooper()).idle();
-        v.setListSelection(position);
-        v.performCompletion();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,15 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import a.c.a.c.c0.d_2;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
-import app.api.ApiClient;
 import app.database.ObjectBoxStore;
-import app.util.SecondarySpinnersCallback;
 import com.zenlaren.activities.AddCalls;
 import com.zenlaren.activities.LaunchScreenActivity;
 import com.zenlaren.database.Taluk;
@@ -27,9 +23,7 @@ public class AddCallsTest extends AppTestBase {
 
     @Before
     public void openWithStoredTaluks() {
-        loggedIn();
-        d_2.u(ApiClient.instance.getService(), 0, null, 3, null).L(new SecondarySpinnersCallback());
-        await(() -> d_2.q("last_sync", 0L) != 0);
+        loggedInAndSynced();
         a = open(AddCalls.class);
         await(() -> text(a, R.id.tvLastDate).equals("05-11-2026"));
     }
@@ -38,7 +32,7 @@ public class AddCallsTest extends AppTestBase {
     public void fieldWorkReportIsSavedAndDatesMoveOn() {
         assertEquals("06-11-2026", text(a, R.id.tvDate));
         assertEquals(6, ((Spinner) a.findViewById(R.id.otherLocationSpinner)).getCount());
-        pickDate(2026, 12, 7);
+        pickDate(a, R.id.tvDate, 2026, 12, 7);
         assertEquals("07-12-2026", text(a, R.id.tvDate));
         type(a, R.id.etTotal, "9");
         type(a, R.id.etProductive, "4");
@@ -82,7 +76,7 @@ public class AddCallsTest extends AppTestBase {
     @Test
     public void refusedReportShowsFailureAndUnknownRepIsLoggedOut() {
         click(a, R.id.tbLeave);
-        pickDate(2026, 11, 5);
+        pickDate(a, R.id.tvDate, 2026, 11, 5);
         type(a, R.id.etRemarks, "sick leave");
         shadowOf(a).setCurrentFocus(a.findViewById(R.id.etRemarks));
         click(a, R.id.btnAddDCR);
@@ -97,14 +91,6 @@ public class AddCallsTest extends AppTestBase {
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(d_2.r().getBoolean("is_logged_in", true));
         assertEquals(0, ObjectBoxStore.boxStore.boxFor(Taluk.class).getAll().size());
-    }
-
-    private void pickDate(int year, int month, int day) {
-        click(a, R.id.tvDate);
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((DatePicker) d.getWindow().getDecorView().findViewWithTag("date")).updateDate(year, month - 1, day);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Waits for the sweet-alert dialog and returns its texts. */

@@ -1,10 +1,7 @@
 package com.zenlaren;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import app.database.ObjectBoxStore;
 import com.zenlaren.activities.AddOutlet;
@@ -26,13 +23,13 @@ public class AddOutletTest extends AppTestBase {
 
     @Test
     public void cascadeThenSaveAddsOutletAndResyncsTerritory() {
-        choose(R.id.actDistributor, 2);
+        choose(a, R.id.actDistributor, 2);
         await(() -> text(a, R.id.actDistrict).equals("Thrissur"));
-        choose(R.id.actDistrict, 0);
+        choose(a, R.id.actDistrict, 0);
         await(() -> text(a, R.id.actCity).equals("Thrissur Town"));
-        choose(R.id.actCity, 0);
+        choose(a, R.id.actCity, 0);
         await(() -> text(a, R.id.actTaluk).equals("Thrissur Taluk"));
-        choose(R.id.actTaluk, 1);
+        choose(a, R.id.actTaluk, 1);
         assertEquals("Chavakkad", text(a, R.id.actTaluk));
         type(a, R.id.etRetailerName, "Pooram Paints");
         type(a, R.id.etEmail, "sales@pooram.test");
@@ -63,25 +60,14 @@ public class AddOutletTest extends AppTestBase {
         click(a, R.id.btnSave);
         assertEquals("Enter a valid mobile number", ShadowToast.getTextOfLatestToast());
         type(a, R.id.etMobile, "9847000002");
-        choose(R.id.actDistributor, 0);
+        choose(a, R.id.actDistributor, 0);
         await(() -> text(a, R.id.actDistrict).equals("Ernakulam"));
-        choose(R.id.actDistrict, 0);
+        choose(a, R.id.actDistrict, 0);
         await(() -> text(a, R.id.actCity).equals("Kochi"));
-        choose(R.id.actCity, 0);
+        choose(a, R.id.actCity, 0);
         await(() -> text(a, R.id.actTaluk).equals("Kanayannur"));
         click(a, R.id.btnSave);
         await(() -> "An outlet named Sree Hardware already exists in Kochi".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Sree Hardware", text(a, R.id.etRetailerName));
-    }
-
-    /** Picks a row of the dropdown as a tap on it would. */
-    private void choose(int id, int position) {
-        AutoCompleteTextView v = a.findViewById(id);
-        v.requestFocus();
-        v.showDropDown();
-        shadowOf(Looper.getMainLooper()).idle();
-        v.setListSelection(position);
-        v.performCompletion();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -4,17 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import a.c.a.c.c0.d_2;
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
-import android.widget.DatePicker;
 import app.api.ApiClient;
-import app.util.SecondarySpinnersCallback;
 import com.zenlaren.activities.AddSecondary;
 import com.zenlaren.model.ViewSecondaryResponse;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AddSecondaryTest extends AppTestBase {
@@ -22,9 +18,7 @@ public class AddSecondaryTest extends AppTestBase {
 
     @Before
     public void openWithStoredTerritory() {
-        loggedIn();
-        d_2.u(ApiClient.instance.getService(), 0, null, 3, null).L(new SecondarySpinnersCallback());
-        await(() -> d_2.q("last_sync", 0L) != 0);
+        loggedInAndSynced();
         a = open(AddSecondary.class);
     }
 
@@ -35,7 +29,7 @@ public class AddSecondaryTest extends AppTestBase {
         filterAndChoose(R.id.actDist, "pooram", 1, 0);
         filterAndChoose(R.id.actOutlet, "STORES", 1, 0);
         assertEquals("Vadakkunnathan Stores", text(a, R.id.actOutlet));
-        pickDate(10);
+        pickDate(a, R.id.etBillDate, 2026, 12, 10);
         assertEquals("10-12-2026", text(a, R.id.etBillDate));
         type(a, R.id.etBillNo, "PD-3100");
         type(a, R.id.etBillValue, "2500");
@@ -73,7 +67,7 @@ public class AddSecondaryTest extends AppTestBase {
         save();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please select the outlet from the dropdown list."));
         filterAndChoose(R.id.actOutlet, "paints", 1, 0);
-        pickDate(11);
+        pickDate(a, R.id.etBillDate, 2026, 12, 11);
         type(a, R.id.etBillNo, "ct-1001");
         save();
         assertEquals("Provide Bill Amount", ShadowToast.getTextOfLatestToast());
@@ -85,15 +79,6 @@ public class AddSecondaryTest extends AppTestBase {
 
     private AutoCompleteTextView list(int id) {
         return a.findViewById(id);
-    }
-
-    /** Picks a day of December 2026 in the bill date picker. */
-    private void pickDate(int day) {
-        click(a, R.id.etBillDate);
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((DatePicker) d.getWindow().getDecorView().findViewWithTag("date")).updateDate(2026, 11, day);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void save() {

@@ -5,10 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import a.c.a.c.c0.d_2;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.DatePicker;
 import android.widget.TextView;
+import app.api.ApiClient;
+import app.database.ObjectBoxStore;
+import app.util.SecondarySpinnersCallback;
 import apiserver.ApiServer;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -16,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the API server stand-in on a free loopback port and points the app at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +43,17 @@ public abstract class AppTestBase {
     /** The session LoginActivity leaves behind for the seed's first rep. */
     protected static void loggedIn() {
         d_2.r().edit().putBoolean("is_logged_in", true).putInt("rep_id", 501).apply();
+    }
+
+    /** Logged in, with the territory stored by the home screen's own sync call. */
+    protected static void loggedInAndSynced() {
+        loggedIn();
+        d_2.u(ApiClient.instance.getService(), 0, null, 3, null).L(new SecondarySpinnersCallback());
+        await(() -> d_2.q("last_sync", 0L) != 0);
+    }
+
+    protected static int count(Class<?> type) {
+        return ObjectBoxStore.boxStore.boxFor(type).getAll().size();
     }
 
     protected static <T extends Activity> T open(Class<T> type) {
@@ -72,6 +90,26 @@ public abstract class AppTestBase {
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the date picker from the given view, sets the date (month 1-12) and confirms. */
+    protected static void pickDate(Activity a, int opener, int year, int month, int day) {
+        click(a, opener);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) d.getWindow().getDecorView().findViewWithTag("date")).updateDate(year, month - 1, day);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a row of the dropdown as a tap on it would. */
+    protected static void choose(Activity a, int id, int position) {
+        AutoCompleteTextView v = a.findViewById(id);
+        v.requestFocus();
+        v.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        v.setListSelection(position);
+        v.performCompletion();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -49,10 +49,6 @@ public class HomeTest extends AppTestBase {
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":1"));
     }
 
-    private static int count(Class<?> type) {
-        return ObjectBoxStore.boxStore.boxFor(type).getAll().size();
-    }
-
     @Test
     public void homeShowsMonthTotalAndClaimsSyncsTerritoryAndNavigates() throws Exception {
         postSaleToday("1234567");

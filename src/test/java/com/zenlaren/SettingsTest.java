@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.database.ObjectBoxStore;
 import com.zenlaren.activities.ExecutiveArea;
 import com.zenlaren.activities.SettingsActivity;
 import com.zenlaren.database.Distributors;
@@ -18,9 +17,6 @@ import com.zenlaren.database.Taluk;
 import org.junit.Test;
 
 public class SettingsTest extends AppTestBase {
-    private static int count(Class<?> type) {
-        return ObjectBoxStore.boxStore.boxFor(type).getAll().size();
-    }
 
     /** The synced_on row: the preference list's first row inside the settings container. */
     private static ViewGroup syncRow(SettingsActivity s) {

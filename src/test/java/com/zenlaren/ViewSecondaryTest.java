@@ -1,13 +1,10 @@
 package com.zenlaren;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import a.c.a.c.c0.d_2;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import app.database.ObjectBoxStore;
 import com.zenlaren.activities.ExecutiveArea;
@@ -29,7 +26,7 @@ public class ViewSecondaryTest extends AppTestBase {
         assertEquals("ALL", text(a, R.id.actDistrict));
         assertEquals("ALL", text(a, R.id.actTaluk));
         assertEquals("ALL", text(a, R.id.actDistributor));
-        pick(a, R.id.actDistrict, 1);
+        choose(a, R.id.actDistrict, 1);
         assertEquals("Ernakulam", text(a, R.id.actDistrict));
         ViewDcrTest.pickRange(a, R.id.btnDateRange, 2026, 11, 1, 2026, 11, 30);
         assertTrue(text(a, R.id.btnDateRange).matches("\\d\\d-1[01]-2026 to \\d\\d-1[12]-2026"));
@@ -41,7 +38,7 @@ public class ViewSecondaryTest extends AppTestBase {
                 "03-11-2026", "Sree Hardware", "12500", "10-11-2026", "Marine Paints", "8000");
         assertGroup(list.getChildAt(1), "Periyar Agencies", "15000", "12-11-2026", "Aluva Building Centre", "15000");
 
-        pick(a, R.id.actTaluk, 2);
+        choose(a, R.id.actTaluk, 2);
         assertEquals("Aluva Taluk", text(a, R.id.actTaluk));
         click(a, R.id.btnEmail);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -74,15 +71,6 @@ public class ViewSecondaryTest extends AppTestBase {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No secondary sales between"));
         assertEquals(View.GONE, a.findViewById(R.id.avProgressbar).getVisibility());
-    }
-
-    /** Picks a dropdown entry the way a tap on it does. */
-    private static void pick(ViewSecondary a, int id, int position) {
-        AutoCompleteTextView field = a.findViewById(id);
-        field.showDropDown();
-        shadowOf(Looper.getMainLooper()).idle();
-        field.setListSelection(position);
-        field.performCompletion();
     }
 
     /** Distributor and sum, then date, outlet and amount of each sale. */
