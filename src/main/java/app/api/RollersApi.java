@@ -97,7 +97,7 @@ public interface RollersApi {
                                   @b_2("location") String location,
                                   @b_2("other_taluk") String other_taluk,
                                   @b_2("remarks") String remarks,
-                                  @b_2("remarks") String wt,
+                                  @b_2("wt") String wt,
                                   @b_2("version") String appVersion);
 
 

@@ -176,6 +176,9 @@ public final class ExecutiveArea extends BaseActivity {
             System.out.println("openActivity called");
             startActivity(new Intent(getApplicationContext(), SettingsActivity.class));
             return true;
+        } else if (id == R.id.action_expenses) {
+            openActivity(this, ViewExpenses.class);
+            return true;
         } else {
             return super.onOptionsItemSelected(item);
         }
