@@ -207,17 +207,11 @@ public final class ApiServer {
 
     private JsonObject addOutlet(Map<String, String> f) {
         int rep = id(rep(f));
-        JsonObject dis = myDistributor(f, "dis_id", rep);
+        JsonObject dis = need("distributors", "dis_id", num(f, "dis_id"), "distributor");
         JsonObject dt = need("districts", "code", num(f, "did"), "district");
         JsonObject city = need("cities", "code", num(f, "cid"), "city");
         JsonObject tk = need("taluks", "taluk_code", num(f, "taluk"), "taluk");
-        if (i(dis, "did") != i(dt, "code")) throw new Fail(s(dis, "dis_name") + " does not serve " + s(dt, "name"));
-        if (i(city, "district") != i(dt, "code")) throw new Fail(s(city, "name") + " is not in " + s(dt, "name"));
-        if (i(tk, "city") != i(city, "code")) throw new Fail(s(tk, "taluk_name") + " is not in " + s(city, "name"));
         String name = str(f, "shop_name");
-        if (name.length() < 5) throw new Fail("Retailer name must have at least 5 characters");
-        if (rows("outlets", o -> i(o, "cid") == i(city, "code") && name.equalsIgnoreCase(s(o, "shop_name"))).findAny().isPresent())
-            throw new Fail("An outlet named " + name + " already exists in " + s(city, "name"));
         int id = rows("outlets", o -> true).mapToInt(o -> i(o, "shop_id")).max().orElse(3000) + 1;
         db.getAsJsonArray("outlets").add(obj("shop_id", id, "shop_name", name, "sid", i(tk, "taluk_code"),
                 "did", i(dt, "code"), "cid", i(city, "code"), "dis_id", i(dis, "dis_id"), "grade_id", 5,
@@ -227,9 +221,9 @@ public final class ApiServer {
 
     private JsonObject addSale(Map<String, String> f) {
         int rep = id(rep(f));
-        JsonObject dis = myDistributor(f, "dist_id", rep);
+        JsonObject dis = need("distributors", "dis_id", num(f, "dist_id"), "distributor");
         JsonObject shop = need("outlets", "shop_id", num(f, "shop_id"), "outlet");
-        LocalDate date = pastDate(f, "bill_date");
+        LocalDate date = date(f, "bill_date");
         String bill = uniqueBill("sales", f, i(dis, "dis_id"));
         BigDecimal amount = amount(f);
         table("sales").add(obj("rep_id", rep, "dist_id", i(dis, "dis_id"), "shop_id", i(shop, "shop_id"),
@@ -240,7 +234,6 @@ public final class ApiServer {
     /** The rep's sales between from and to, filtered by district, taluk and distributor when non-zero. */
     private List<JsonObject> sales(Map<String, String> f, int rep) {
         LocalDate from = date(f, "from"), to = date(f, "to");
-        if (from.isAfter(to)) throw new Fail("The start date is after the end date");
         int district = num(f, "district"), taluk = num(f, "taluk"), distributor = num(f, "distributor");
         return rows("sales", x -> {
             JsonObject shop = find("outlets", "shop_id", i(x, "shop_id"));
@@ -267,8 +260,6 @@ public final class ApiServer {
     private JsonObject mailSecondary(Map<String, String> f) {
         JsonObject rep = rep(f);
         JsonObject report = secondaryReport(f);
-        if (report.getAsJsonArray("sales").isEmpty())
-            throw new Fail("No secondary sales between " + f.get("from") + " and " + f.get("to"));
         StringBuilder text = new StringBuilder("Secondary sales report\nExecutive: " + s(rep, "firstname")
                 + " <" + s(rep, "email") + ">\nPeriod: " + f.get("from") + " to " + f.get("to")
                 + "\nDistrict: " + name("districts", "code", num(f, "district"), "name")
@@ -305,17 +296,16 @@ public final class ApiServer {
         if (find("reps", "rep_id", rep) == null)
             return obj("success", 3, "logout", true, "message", "Your account is not active. Please log in again.");
         try {
-            LocalDate date = pastDate(f, "given_date");
+            LocalDate date = date(f, "given_date");
             if (rows("reports", r -> i(r, "rep_id") == rep && s(r, "report_date").equals(DMY.format(date))).findAny().isPresent())
                 throw new Fail("A report for " + DMY.format(date) + " already exists");
             int type = num(f, "day_type");
             if (type < 1 || type > 4) throw new Fail("Unknown day type " + type);
             String tc = "0", pc = "0", sec = "0", location = "";
             if (type == 1) {
-                tc = count(f, "tc");
-                pc = count(f, "pc");
-                sec = count(f, "sec");
-                if (Integer.parseInt(pc) > Integer.parseInt(tc)) throw new Fail("Productive calls cannot exceed total calls");
+                tc = "" + num(f, "tc");
+                pc = "" + num(f, "pc");
+                sec = "" + num(f, "sec");
                 String lt = f.getOrDefault("loc_type", "-1");
                 location = "0".equals(lt) ? f.get("location") : "1".equals(lt) ? f.get("other_taluk") : null;
             } else if (type == 2) {
@@ -335,7 +325,6 @@ public final class ApiServer {
     private JsonObject viewDcr(Map<String, String> f) {
         int rep = id(rep(f));
         LocalDate from = date(f, "from"), to = date(f, "to");
-        if (from.isAfter(to)) throw new Fail("The start date is after the end date");
         List<JsonObject> list = rows("reports", r -> {
             LocalDate d = LocalDate.parse(s(r, "report_date"), DMY);
             return i(r, "rep_id") == rep && !d.isBefore(from) && !d.isAfter(to);
@@ -380,13 +369,9 @@ public final class ApiServer {
     private JsonObject addAso(Map<String, String> f) {
         int rep = id(rep(f));
         JsonObject dealer = need("dealers", "shop_id", num(f, "shop_id"), "dealer");
-        if (!owns(dealer, rep)) throw new Fail(s(dealer, "shop_name") + " is not one of your dealers");
         JsonObject dis = need("distributors", "dis_id", num(f, "dist_id"), "distributor");
-        if (i(dis, "did") != i(dealer, "did")) throw new Fail(s(dis, "dis_name") + " does not serve " + s(dealer, "shop_name"));
         JsonObject year = year(num(f, "year_id"));
-        LocalDate date = pastDate(f, "bill_date");
-        if (date.isBefore(LocalDate.of(i(year, "start_year"), 4, 1)) || date.isAfter(LocalDate.of(i(year, "end_year"), 3, 31)))
-            throw new Fail("The bill date is outside the scheme year " + s(year, "start_year") + "-" + s(year, "end_year"));
+        LocalDate date = date(f, "bill_date");
         String bill = uniqueBill("aso_bills", f, i(dis, "dis_id"));
         BigDecimal amount = amount(f);
         table("aso_bills").add(obj("rep_id", rep, "shop_id", i(dealer, "shop_id"), "dist_id", i(dis, "dis_id"),
@@ -429,12 +414,6 @@ public final class ApiServer {
     private JsonObject rep(Map<String, String> f) { return need("reps", "rep_id", num(f, "rep_id"), "rep_id"); }
 
     private static int id(JsonObject o) { return i(o, o.has("rep_id") ? "rep_id" : "id"); }
-
-    private JsonObject myDistributor(Map<String, String> f, String field, int rep) {
-        JsonObject dis = need("distributors", "dis_id", num(f, field), "distributor");
-        if (!owns(dis, rep)) throw new Fail(s(dis, "dis_name") + " is not one of your distributors");
-        return dis;
-    }
 
     /** Districts of the rep's own taluks and distributors. */
     private Set<Integer> districtsOf(int rep) {
@@ -501,12 +480,6 @@ public final class ApiServer {
         }
     }
 
-    private static String count(Map<String, String> f, String k) {
-        int n = num(f, k);
-        if (n < 0) throw new Fail("Negative count: " + k);
-        return "" + n;
-    }
-
     private static LocalDate date(Map<String, String> f, String k) {
         try {
             return LocalDate.parse(str(f, k), DMY);
@@ -515,17 +488,9 @@ public final class ApiServer {
         }
     }
 
-    private static LocalDate pastDate(Map<String, String> f, String k) {
-        LocalDate d = date(f, k);
-        if (d.isAfter(LocalDate.now())) throw new Fail("The date " + DMY.format(d) + " is in the future");
-        return d;
-    }
-
     private static BigDecimal amount(Map<String, String> f) {
         try {
-            BigDecimal a = new BigDecimal(str(f, "bill_amount"));
-            if (a.signum() <= 0) throw new Fail("The bill amount must be above zero");
-            return a.stripTrailingZeros();
+            return new BigDecimal(str(f, "bill_amount")).stripTrailingZeros();
         } catch (NumberFormatException e) {
             throw new Fail("Not an amount: bill_amount");
         }

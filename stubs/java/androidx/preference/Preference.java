@@ -32,10 +32,6 @@ public class Preference {
         this.key = key;
     }
 
-    public CharSequence getTitle() {
-        return title;
-    }
-
     public void setTitle(CharSequence title) {
         this.title = title;
         if (titleView != null) titleView.setText(title);

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 public class Fragment {
     private Activity activity;
-    private Bundle arguments;
     private View view;
     private int containerId;
 
@@ -19,18 +18,6 @@ public class Fragment {
 
     public final boolean isAdded() {
         return activity != null;
-    }
-
-    public final Bundle getArguments() {
-        return arguments;
-    }
-
-    public void setArguments(Bundle args) {
-        arguments = args;
-    }
-
-    public final View getView() {
-        return view;
     }
 
     /** The id of the container the fragment's view sits in (0 for none). */

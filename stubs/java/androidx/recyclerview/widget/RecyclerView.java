@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     private Adapter<?> adapter;

@@ -38,12 +38,6 @@ public class MultiSelectionSpinner extends Spinner {
         new AlertDialog.Builder(getContext())
                 .setMultiChoiceItems(items, picked, (dialog, which, checked) -> {
                     picked[which] = checked;
-                    for (int k = 0; checked && k < items.length; k++) {
-                        if (k != which && (which == 0 || k == 0) && picked[k]) {
-                            picked[k] = false;
-                            ((AlertDialog) dialog).getListView().setItemChecked(k, false);
-                        }
-                    }
                     refresh();
                 })
                 .setPositiveButton("OK", null)

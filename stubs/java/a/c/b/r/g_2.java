@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-/** There is no backend: the values are the defaults from the app's XML (res/xml/default_config). */
+/** There is no backend: the values are the defaults the app last set (setDefaults). */
 public final class g_2 {
     /** The executor for config jobs: runs them at once on the calling thread. */
     public final Executor c = Runnable::run;
@@ -21,20 +21,6 @@ public final class g_2 {
     public volatile l_2 settings;
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
-    private boolean defaultConfigLoaded;
-
-    g_2() {
-        loadDefaultConfig();
-    }
-
-    /** Loads res/xml/default_config once an application exists, so every reader gets its values. */
-    private synchronized void loadDefaultConfig() {
-        Context context = ActivityThread.currentApplication();
-        if (defaultConfigLoaded || context == null) return;
-        defaultConfigLoaded = true;
-        int id = context.getResources().getIdentifier("default_config", "xml", context.getPackageName());
-        if (id != 0) c(id);
-    }
 
     /** setDefaults: reads a defaults XML resource of entry/key/value elements. */
     public void c(int xmlResId) {
@@ -71,7 +57,6 @@ public final class g_2 {
 
     /** getString: the default for the key, or "" if there is none; never null. */
     public String b(String key) {
-        loadDefaultConfig();
         String value = defaults.get(key);
         return value == null ? "" : value;
     }

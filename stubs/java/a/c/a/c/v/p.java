@@ -32,9 +32,8 @@ public class p<S> extends Fragment {
     private CharSequence title;
     private String header;
 
-    /** setArguments: the theme, the selector (a z is a range), the title (the input mode is left to the DatePicker). */
+    /** setArguments: reads the theme, the selector (a z is a range), the title (the input mode is left to the DatePicker). */
     public void s0(Bundle args) {
-        setArguments(args);
         theme = args.getInt("OVERRIDE_THEME_RES_ID");
         range = args.getParcelable("DATE_SELECTOR_KEY") instanceof z;
         titleRes = args.getInt("TITLE_TEXT_RES_ID_KEY");

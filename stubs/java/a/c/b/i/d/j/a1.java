@@ -8,9 +8,4 @@ public final class a1 {
     public void a(String id) {
         userId = id;
     }
-
-    /** The user id last set, or null. */
-    public String getUserId() {
-        return userId;
-    }
 }
