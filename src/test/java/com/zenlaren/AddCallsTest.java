@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.database.ObjectBoxStore;
 import com.zenlaren.activities.AddCalls;
 import com.zenlaren.activities.LaunchScreenActivity;
+import com.zenlaren.activities.ViewDcr;
 import com.zenlaren.database.Taluk;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class AddCallsTest extends AppTestBase {
         shadowOf(places).clickOnItem(1);
         shadowOf(places).clickOnItem(3);
         places.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        type(a, R.id.etRemarks, "met two new dealers");
         shadowOf(a).setCurrentFocus(a.findViewById(R.id.etRemarks));
         click(a, R.id.btnAddDCR);
         String shown = awaitSweetDialog();
@@ -50,6 +52,12 @@ public class AddCallsTest extends AppTestBase {
         assertEquals("07-12-2026", text(a, R.id.tvLastDate));
         assertEquals("08-12-2026", text(a, R.id.tvDate));
         assertEquals("", text(a, R.id.etTotal));
+
+        ViewDcr reports = open(ViewDcr.class);
+        ViewDcrTest.pickRange(reports, R.id.ivDateChanger, 2026, 12, 7, 2026, 12, 7);
+        ViewGroup list = reports.findViewById(R.id.rvDCRList);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("met two new dealers", ((TextView) list.getChildAt(0).findViewById(R.id.tvRemarks)).getText().toString());
     }
 
     @Test
@@ -97,12 +105,5 @@ public class AddCallsTest extends AppTestBase {
     private static String awaitSweetDialog() {
         await(() -> ShadowDialog.getLatestDialog() instanceof c.a.a.k_2 && ShadowDialog.getLatestDialog().isShowing());
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView t) return t.getText() + "|";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) s.append(texts(g.getChildAt(i)));
-        return s.toString();
     }
 }

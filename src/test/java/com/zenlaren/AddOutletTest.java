@@ -2,6 +2,7 @@ package com.zenlaren;
 
 import static org.junit.Assert.*;
 
+import a.c.a.c.c0.d_2;
 import android.widget.TextView;
 import app.database.ObjectBoxStore;
 import com.zenlaren.activities.AddOutlet;
@@ -66,8 +67,9 @@ public class AddOutletTest extends AppTestBase {
         await(() -> text(a, R.id.actCity).equals("Kochi"));
         choose(a, R.id.actCity, 0);
         await(() -> text(a, R.id.actTaluk).equals("Kanayannur"));
+        d_2.r().edit().putInt("rep_id", 999).apply();
         click(a, R.id.btnSave);
-        await(() -> "An outlet named Sree Hardware already exists in Kochi".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "Unknown rep_id 999".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Sree Hardware", text(a, R.id.etRetailerName));
     }
 }

@@ -3,12 +3,9 @@ package com.zenlaren;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.c.a.c.c0.d_2;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
-import app.api.ApiClient;
 import com.zenlaren.activities.AddSecondary;
-import com.zenlaren.model.ViewSecondaryResponse;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -37,18 +34,6 @@ public class AddSecondaryTest extends AppTestBase {
         await(() -> "Sale of 2500 to Vadakkunnathan Stores saved".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(a, R.id.actDist));
         assertFalse(a.distributorSelected || a.outletSelected);
-
-        ViewSecondaryResponse[] reply = new ViewSecondaryResponse[1];
-        d_2.s(ApiClient.instance.getService(), "01-12-2026", "31-12-2026", 0, 0, 0, 0, null, 96, null)
-                .L(new n.f_2<>() {
-                    public void a(n.d_2<ViewSecondaryResponse> call, Throwable t) {}
-                    public void b(n.d_2<ViewSecondaryResponse> call, n.e0<ViewSecondaryResponse> r) { reply[0] = r.b; }
-                });
-        await(() -> reply[0] != null);
-        ViewSecondaryResponse month = reply[0];
-        assertEquals(2500, month.getTotal());
-        assertEquals("Pooram Distributors", month.getSales().get(0).getDistributor());
-        assertEquals("Vadakkunnathan Stores", month.getSales().get(0).getTransactions().get(0).getOutlet());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import app.api.ApiClient;
 import app.database.ObjectBoxStore;
 import app.util.SecondarySpinnersCallback;
 import apiserver.ApiServer;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -24,13 +26,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Starts the API server stand-in on a free loopback port and points the app at it. */
+/** Starts the API server stand-in on a free loopback port and points the app at it; dates are in India's time zone. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected ApiServer server;
 
     @Before
     public void startServer() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        // Remote config defaults, as the launch and home screens set them before any request.
+        a.c.b.c_2.b().d.a(a.c.b.r.o.class).c().c(R.xml.default_config);
         server = ApiServer.start(0);
         System.setProperty("api.address", "http://127.0.0.1:" + server.port());
     }
@@ -100,6 +105,14 @@ public abstract class AppTestBase {
         ((DatePicker) d.getWindow().getDecorView().findViewWithTag("date")).updateDate(year, month - 1, day);
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a view and its children show, each followed by "|". */
+    protected static String texts(View v) {
+        if (v instanceof TextView t) return t.getText() + "|";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) s.append(texts(g.getChildAt(i)));
+        return s.toString();
     }
 
     /** Picks a row of the dropdown as a tap on it would. */

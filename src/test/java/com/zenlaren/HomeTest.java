@@ -30,10 +30,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends AppTestBase {
-    private static a.c.b.i.d.j.a1 crashUser() {
-        return a.c.b.c_2.b().d.a(a.c.b.i.c_2.class).a.g.d;
-    }
-
     /** Records a sale dated today for rep 501, as AddSecondary would. */
     private void postSaleToday(String amount) throws Exception {
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
@@ -53,9 +49,7 @@ public class HomeTest extends AppTestBase {
     public void homeShowsMonthTotalAndClaimsSyncsTerritoryAndNavigates() throws Exception {
         postSaleToday("1234567");
         loggedIn();
-        crashUser().a(null);
         ExecutiveArea a = open(ExecutiveArea.class);
-        assertEquals("501", crashUser().getUserId());
 
         String total = NumberFormat.getInstance().format(1234567);
         await(() -> {

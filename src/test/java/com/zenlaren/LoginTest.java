@@ -39,6 +39,8 @@ public class LoginTest extends AppTestBase {
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
+        String shown = texts(d.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("|Error|Invalid email or password|"));
         assertFalse(a.isFinishing());
         assertFalse(d_2.r().getBoolean("is_logged_in", false));
     }

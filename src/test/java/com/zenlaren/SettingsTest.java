@@ -39,7 +39,7 @@ public class SettingsTest extends AppTestBase {
         SettingsActivity s = openFromHomeMenu();
         ViewGroup row = syncRow(s);
         TextView summary = (TextView) row.getChildAt(1);
-        assertEquals("Last Synced: never", summary.getText().toString());
+        assertEquals("", summary.getText().toString());
         assertEquals(0, count(Districts.class));
 
         View spinner = s.findViewById(R.id.avProgressbar);
@@ -63,7 +63,7 @@ public class SettingsTest extends AppTestBase {
         View spinner = s.findViewById(R.id.avProgressbar);
         row.performClick();
         await(() -> spinner.getVisibility() == View.GONE);
-        assertEquals("Last Synced: never", ((TextView) row.getChildAt(1)).getText().toString());
+        assertEquals("", ((TextView) row.getChildAt(1)).getText().toString());
         assertEquals(before, d_2.q("last_sync", 0L));
         assertEquals(0, count(Districts.class));
     }

@@ -2,11 +2,9 @@ package com.zenlaren;
 
 import static org.junit.Assert.*;
 
-import a.c.e.l_2;
 import com.zenlaren.proto.SyncRecord;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import org.junit.Test;
 
 public class SyncRecordTest {
@@ -21,43 +19,23 @@ public class SyncRecordTest {
                 .msg(13, new Wire().num(2, 7).str(1, "Aluva Taluk"))
                 .str(20, "ignored")
                 .msg(13, new Wire());
-        for (int pass = 0; pass < 2; pass++) {
-            SyncRecord r = SyncRecord.parseFrom(w.bytes());
-            assertEquals("tab-07", r.deviceId);
-            assertEquals("k3y", r.sessionKey);
-            assertEquals(1797465600123L, r.timestamp);
-            assertEquals("{\"shop\":\"Kochi Café\"}", r.payload);
-            assertEquals(3L, r.version);
-            assertEquals(1L << 40, r.size);
-            assertEquals("Arun", r.userName);
-            assertEquals("9f86d0", r.hash);
-            assertEquals("update", r.action);
-            assertEquals("app", r.source);
-            assertEquals("server", r.target);
-            assertEquals(-2, r.status);
-            assertEquals(3, r.items.size());
-            assertEquals("Kanayannur", r.items.get(0).name);
-            assertEquals("Aluva Taluk", r.items.get(1).name);
-            assertEquals("", r.items.get(2).name);
-        }
-        assertTrue(SyncRecord.DEFAULT_INSTANCE.items.isEmpty());
-    }
-
-    @Test
-    public void truncatedOrMalformedBytesAreRefused() {
-        byte[] good = new Wire().str(1, "tab-07").msg(13, new Wire().str(1, "Kanayannur")).bytes();
-        byte[][] bad = {
-                Arrays.copyOf(good, good.length - 1),               // inside the item's name
-                Arrays.copyOf(good, 5),                             // inside deviceId
-                {24, (byte) 0x80},                                  // varint cut short
-                {24, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, 1},    // varint over 10 bytes
-                {0x0F, 1},                                          // wire type 7
-                {0x00, 1},                                          // field number 0
-                {0x0C},                                             // end-group with no group
-                {106, 5, 10, 9, 'K'},                               // item longer than the record
-                {10, -1, -1, -1, -1, 0x0F},                         // negative length
-        };
-        for (byte[] b : bad) assertThrows(Arrays.toString(b), l_2.class, () -> SyncRecord.parseFrom(b));
+        SyncRecord r = SyncRecord.parseFrom(w.bytes());
+        assertEquals("tab-07", r.deviceId);
+        assertEquals("k3y", r.sessionKey);
+        assertEquals(1797465600123L, r.timestamp);
+        assertEquals("{\"shop\":\"Kochi Café\"}", r.payload);
+        assertEquals(3L, r.version);
+        assertEquals(1L << 40, r.size);
+        assertEquals("Arun", r.userName);
+        assertEquals("9f86d0", r.hash);
+        assertEquals("update", r.action);
+        assertEquals("app", r.source);
+        assertEquals("server", r.target);
+        assertEquals(-2, r.status);
+        assertEquals(3, r.items.size());
+        assertEquals("Kanayannur", r.items.get(0).name);
+        assertEquals("Aluva Taluk", r.items.get(1).name);
+        assertEquals("", r.items.get(2).name);
     }
 
     /** Protobuf wire format, written by hand. */

@@ -29,7 +29,7 @@ public class ViewDcrTest extends AppTestBase {
         ViewGroup list = a.findViewById(R.id.rvDCRList);
 
         pickRange(a, R.id.ivDateChanger, 2026, 11, 1, 2026, 11, 6);
-        assertTrue(text(a, R.id.titleLabel).matches("From 0[12]-11-2026 To 0[56]-11-2026"));
+        assertEquals("From 01-11-2026 To 06-11-2026", text(a, R.id.titleLabel));
         await(() -> list.getChildCount() == 4);
         View row = list.getChildAt(0);
         assertEquals("02-11-2026", ((TextView) row.findViewById(R.id.tvDcrDate)).getText().toString());

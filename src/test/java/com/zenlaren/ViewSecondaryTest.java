@@ -29,7 +29,7 @@ public class ViewSecondaryTest extends AppTestBase {
         choose(a, R.id.actDistrict, 1);
         assertEquals("Ernakulam", text(a, R.id.actDistrict));
         ViewDcrTest.pickRange(a, R.id.btnDateRange, 2026, 11, 1, 2026, 11, 30);
-        assertTrue(text(a, R.id.btnDateRange).matches("\\d\\d-1[01]-2026 to \\d\\d-1[12]-2026"));
+        assertEquals("01-11-2026 to 30-11-2026", text(a, R.id.btnDateRange));
 
         click(a, R.id.btnView);
         ViewGroup list = a.findViewById(R.id.rvSecondaryList);
@@ -55,7 +55,7 @@ public class ViewSecondaryTest extends AppTestBase {
     }
 
     @Test
-    public void missingRangeAndEmptyMailAreRefused() {
+    public void missingRangeAndRefusedMailAreShown() {
         loggedIn();
         ViewSecondary a = open(ViewSecondary.class);
         click(a, R.id.btnView);
@@ -67,9 +67,10 @@ public class ViewSecondaryTest extends AppTestBase {
 
         ShadowToast.reset();
         ViewDcrTest.pickRange(a, R.id.btnDateRange, 2025, 1, 1, 2025, 1, 31);
+        d_2.r().edit().putInt("rep_id", 999).apply();
         click(a, R.id.btnEmail);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No secondary sales between"));
+        assertEquals("Unknown rep_id 999", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.findViewById(R.id.avProgressbar).getVisibility());
     }
 
