@@ -9,7 +9,6 @@ import com.google.protobuf.CodedInputStream;
 /** Reads the protobuf wire format from an array. */
 public final class f_2 {
     private final CodedInputStream in;
-    private int depth;
 
     /** Reads buf[offset, offset+length). The last flag (buffer may be aliased) is not needed here. */
     public f_2(byte[] buf, int offset, int length, boolean immutable) {
@@ -68,17 +67,13 @@ public final class f_2 {
     }
 
     /**
-     * readMessage: a length-delimited sub-message read with the given parser, which gets this reader. The parser is
-     * not a real Parser, so the nesting depth is counted here.
+     * readMessage: a length-delimited sub-message read with the given parser, which gets this reader (the app's
+     * parser is not a real Parser).
      */
     public <T> T e(q<T> parser, Object registry) throws l_2 {
-        int length = h();
-        if (depth >= 100) throw new l_2("Message nesting too deep");
-        int old = b(length);
-        depth++;
+        int old = b(h());
         T message = parser.a(this, registry);
         a(0);
-        depth--;
         in.popLimit(old);
         return message;
     }
