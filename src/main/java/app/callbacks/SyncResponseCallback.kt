@@ -113,10 +113,10 @@ class SyncResponseCallback(val activity: SettingsActivity) : Callback<GetSeconda
                 taluk.mine = response.body()?.taluks!![i].mine
                 talukList.add(taluk)
             }
-            // All taluks go in a single put call after removeAll has run, so a unique violation is
-            // caught once for the whole list.
+            // All taluks go in a single put call after removeAll has run. A repeated taluk code is
+            // skipped, as the districts loop skips it, so the list put keeps the rest.
             try {
-                boxTaluks.put(talukList)
+                boxTaluks.put(talukList.distinctBy { it.talukCode })
             } catch (e: UniqueViolationException) {
                 Log.e("", "" + e.localizedMessage)
             }
@@ -140,13 +140,12 @@ class SyncResponseCallback(val activity: SettingsActivity) : Callback<GetSeconda
                 shop.gradeId = (outlets[i].grade_id)
                 shopList.add(shop)
             }
-            // As with taluks, all shops are stored in one put call and any unique violation is
-            // caught once.
+            // As with taluks, all shops are stored in one put call, a repeated shop id skipped.
             try {
-                boxShop.put(shopList)
+                boxShop.put(shopList.distinctBy { it.shopId })
             } catch (e: UniqueViolationException) {
                 e.printStackTrace()
-                Log.e("Exception", "" + Unit)
+                Log.e("Exception", "" + e.localizedMessage)
             }
         }
         else{

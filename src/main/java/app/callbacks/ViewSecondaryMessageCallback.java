@@ -86,7 +86,8 @@ public final class ViewSecondaryMessageCallback implements
             throw null;
         }
 
-        f.a.a.e_2.d(context2, msg, 1, false).show();
-        f.a.a.e_2.b(context2, msg, 1, false).show();
+        // success 1 shows the message as a success, any other code as an error.
+        if (body.getSuccess() == 1) f.a.a.e_2.d(context2, msg, 1, false).show();
+        else f.a.a.e_2.b(context2, msg, 1, false).show();
     }
 }

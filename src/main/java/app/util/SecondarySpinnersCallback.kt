@@ -83,9 +83,9 @@ class SecondarySpinnersCallback : f_2<GetSecondarySpinnersResponse> {
                 taluks.add(taluk)
             }
             try {
-                // The whole list goes in one call inside one try, so a unique violation is caught
-                // once for the list, not per entry.
-                taluksBox.g(taluks)
+                // The whole list goes in one call inside one try. A repeated taluk code is skipped,
+                // as the districts loop skips it, so the list put keeps the rest.
+                taluksBox.g(taluks.distinctBy { it.talukCode })
             } catch (uve: UniqueViolationException) {
                 Log.e("", "" + uve.localizedMessage)
             }
@@ -111,10 +111,11 @@ class SecondarySpinnersCallback : f_2<GetSecondarySpinnersResponse> {
             }
 
             try {
-                outletsBox.g(outlets)
+                // A repeated shop id is skipped, as for taluks.
+                outletsBox.g(outlets.distinctBy { it.shopId })
             } catch (uve: UniqueViolationException) {
                 uve.printStackTrace()
-                Log.e("Exception", "$Unit")
+                Log.e("Exception", "${uve.localizedMessage}")
             }
 
         } else {

@@ -1,10 +1,12 @@
 package com.zenlaren;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AutoCompleteTextView;
+import app.database.ObjectBoxStore;
 import com.zenlaren.activities.AddAsoActivity;
+import com.zenlaren.database.Distributors;
+import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +33,8 @@ public class AddAsoTest extends AppTestBase {
         choose(a, R.id.actDealer, 0);
         choose(a, R.id.actDist, 1);
         assertEquals("Periyar Agencies", text(a, R.id.actDist));
+        // West of UTC the picker's UTC midnight is the evening before in local time.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         pickDate(a, R.id.etBillDate, 2026, 1, 20);
         assertEquals("20-01-2026", text(a, R.id.etBillDate));
         type(a, R.id.etBillNo, "ASO-21");
@@ -60,8 +64,17 @@ public class AddAsoTest extends AppTestBase {
         assertEquals(android.view.View.GONE, a.findViewById(R.id.avProgressbar).getVisibility());
     }
 
+    @Test
+    public void noStoredDistributorForTheDealerLeavesNoneSelected() {
+        ObjectBoxStore.boxStore.boxFor(Distributors.class).removeAll();
+        a = open(AddAsoActivity.class);
+        await(() -> text(a, R.id.actDealer).equals("Kochi Steel Mart"));
+        assertEquals("", text(a, R.id.actDist));
+        save();
+        assertEquals("Select data from drop down", ShadowToast.getTextOfLatestToast());
+    }
+
     private void save() {
-        shadowOf(a).setCurrentFocus(a.findViewById(R.id.etBillValue));
         click(a, R.id.btnSave);
     }
 }

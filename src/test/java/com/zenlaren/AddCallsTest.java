@@ -45,7 +45,6 @@ public class AddCallsTest extends AppTestBase {
         shadowOf(places).clickOnItem(3);
         places.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         type(a, R.id.etRemarks, "met two new dealers");
-        shadowOf(a).setCurrentFocus(a.findViewById(R.id.etRemarks));
         click(a, R.id.btnAddDCR);
         String shown = awaitSweetDialog();
         assertTrue(shown, shown.contains("Success") && shown.contains("Report for 07-12-2026 added"));

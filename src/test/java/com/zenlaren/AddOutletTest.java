@@ -24,12 +24,7 @@ public class AddOutletTest extends AppTestBase {
 
     @Test
     public void cascadeThenSaveAddsOutletAndResyncsTerritory() {
-        choose(a, R.id.actDistributor, 2);
-        await(() -> text(a, R.id.actDistrict).equals("Thrissur"));
-        choose(a, R.id.actDistrict, 0);
-        await(() -> text(a, R.id.actCity).equals("Thrissur Town"));
-        choose(a, R.id.actCity, 0);
-        await(() -> text(a, R.id.actTaluk).equals("Thrissur Taluk"));
+        pickThrissurTaluk();
         choose(a, R.id.actTaluk, 1);
         assertEquals("Chavakkad", text(a, R.id.actTaluk));
         type(a, R.id.etRetailerName, "Pooram Paints");
@@ -61,8 +56,13 @@ public class AddOutletTest extends AppTestBase {
         click(a, R.id.btnSave);
         assertEquals("Enter a valid mobile number", ShadowToast.getTextOfLatestToast());
         type(a, R.id.etMobile, "9847000002");
+        pickThrissurTaluk();
+        // Another distributor drops the city and taluk picked under the first one.
         choose(a, R.id.actDistributor, 0);
         await(() -> text(a, R.id.actDistrict).equals("Ernakulam"));
+        assertEquals("", text(a, R.id.actCity) + text(a, R.id.actTaluk));
+        click(a, R.id.btnSave);
+        await(() -> "Unknown city 0".equals(ShadowToast.getTextOfLatestToast()));
         choose(a, R.id.actDistrict, 0);
         await(() -> text(a, R.id.actCity).equals("Kochi"));
         choose(a, R.id.actCity, 0);
@@ -71,5 +71,15 @@ public class AddOutletTest extends AppTestBase {
         click(a, R.id.btnSave);
         await(() -> "Unknown rep_id 999".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Sree Hardware", text(a, R.id.etRetailerName));
+    }
+
+    /** Pooram Distributors, then Thrissur, Thrissur Town and its first taluk. */
+    private void pickThrissurTaluk() {
+        choose(a, R.id.actDistributor, 2);
+        await(() -> text(a, R.id.actDistrict).equals("Thrissur"));
+        choose(a, R.id.actDistrict, 0);
+        await(() -> text(a, R.id.actCity).equals("Thrissur Town"));
+        choose(a, R.id.actCity, 0);
+        await(() -> text(a, R.id.actTaluk).equals("Thrissur Taluk"));
     }
 }

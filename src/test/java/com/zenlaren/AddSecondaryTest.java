@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import com.zenlaren.activities.AddSecondary;
+import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +27,8 @@ public class AddSecondaryTest extends AppTestBase {
         filterAndChoose(R.id.actDist, "pooram", 1, 0);
         filterAndChoose(R.id.actOutlet, "STORES", 1, 0);
         assertEquals("Vadakkunnathan Stores", text(a, R.id.actOutlet));
+        // West of UTC the picker's UTC midnight is the evening before in local time.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         pickDate(a, R.id.etBillDate, 2026, 12, 10);
         assertEquals("10-12-2026", text(a, R.id.etBillDate));
         type(a, R.id.etBillNo, "PD-3100");
@@ -67,7 +70,6 @@ public class AddSecondaryTest extends AppTestBase {
     }
 
     private void save() {
-        shadowOf(a).setCurrentFocus(a.findViewById(R.id.etBillValue));
         click(a, R.id.btnSave);
     }
 

@@ -8,12 +8,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import apiserver.ApiServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenlaren.activities.ExecutiveArea;
 import com.zenlaren.activities.SettingsActivity;
 import com.zenlaren.database.Distributors;
 import com.zenlaren.database.Districts;
 import com.zenlaren.database.Shop;
 import com.zenlaren.database.Taluk;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import org.junit.Test;
 
 public class SettingsTest extends AppTestBase {
@@ -52,6 +57,28 @@ public class SettingsTest extends AppTestBase {
         assertEquals(5, count(Taluk.class));
         assertEquals(4, count(Shop.class));
         assertTrue(System.currentTimeMillis() - d_2.q("last_sync", 0L) < 60000);
+    }
+
+    @Test
+    public void repeatedTalukAndOutletInSyncAreStoredOnce() throws Exception {
+        // A server whose sync sends the first taluk and the first outlet twice.
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
+        for (String list : new String[] {"taluks", "outlets"}) seed.getAsJsonArray(list).add(seed.getAsJsonArray(list).get(0));
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        server.stop();
+        System.setProperty("api.seed", file.toString());
+        server = ApiServer.start(0);
+        System.clearProperty("api.seed");
+        Files.delete(file);
+        System.setProperty("api.address", "http://127.0.0.1:" + server.port());
+        loggedIn();
+        SettingsActivity s = openFromHomeMenu();
+        View spinner = s.findViewById(R.id.avProgressbar);
+        syncRow(s).performClick();
+        await(() -> spinner.getVisibility() == View.GONE);
+        assertEquals(5, count(Taluk.class));
+        assertEquals(4, count(Shop.class));
     }
 
     @Test

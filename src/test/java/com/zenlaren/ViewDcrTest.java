@@ -14,6 +14,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import c.a.a.k_2;
 import com.zenlaren.activities.ViewDcr;
+import java.util.TimeZone;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,7 +28,8 @@ public class ViewDcrTest extends AppTestBase {
         // The first load covers the last 30 days; whatever dialog it brought is closed.
         if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
         ViewGroup list = a.findViewById(R.id.rvDCRList);
-
+        // West of UTC the picker's UTC midnight is the evening before in local time.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         pickRange(a, R.id.ivDateChanger, 2026, 11, 1, 2026, 11, 6);
         assertEquals("From 01-11-2026 To 06-11-2026", text(a, R.id.titleLabel));
         await(() -> list.getChildCount() == 4);

@@ -12,6 +12,7 @@ import com.zenlaren.activities.ViewSecondary;
 import com.zenlaren.database.Distributors;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.TimeZone;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +29,8 @@ public class ViewSecondaryTest extends AppTestBase {
         assertEquals("ALL", text(a, R.id.actDistributor));
         choose(a, R.id.actDistrict, 1);
         assertEquals("Ernakulam", text(a, R.id.actDistrict));
+        // West of UTC the picker's UTC midnight is the evening before in local time.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         ViewDcrTest.pickRange(a, R.id.btnDateRange, 2026, 11, 1, 2026, 11, 30);
         assertEquals("01-11-2026 to 30-11-2026", text(a, R.id.btnDateRange));
 
@@ -40,9 +43,11 @@ public class ViewSecondaryTest extends AppTestBase {
 
         choose(a, R.id.actTaluk, 2);
         assertEquals("Aluva Taluk", text(a, R.id.actTaluk));
+        ShadowToast.reset();
         click(a, R.id.btnEmail);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         String message = ShadowToast.getTextOfLatestToast();
+        assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(message, message.contains("report for arun@fieldsales.test was saved to "));
         Path report = Path.of(message.substring(message.indexOf("saved to ") + 9));
         assertTrue(report.startsWith(Path.of("target", "outbox")));
@@ -71,6 +76,7 @@ public class ViewSecondaryTest extends AppTestBase {
         click(a, R.id.btnEmail);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Unknown rep_id 999", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(View.GONE, a.findViewById(R.id.avProgressbar).getVisibility());
     }
 

@@ -27,6 +27,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Screen for submitting an ASO entry. The choices cascade: a scheme year reloads the years and
@@ -64,15 +65,15 @@ class AddAsoActivity:BaseActivity() {
             DatePickerCancelListener
         )
 
-        // The selection is epoch millis as a Long. Locale.US keeps the dd-MM-yyyy digits ASCII on
-        // any device locale, e.g. "05-03-2024".
+        // The selection is UTC-midnight epoch millis as a Long, so it is formatted in UTC. Locale.US
+        // keeps the dd-MM-yyyy digits ASCII on any device locale, e.g. "05-03-2024".
         val dateSelectListener = object : MaterialPickerOnPositiveButtonClickListener<Any> {
             override fun onPositiveButtonClick(selection: Any) {
                 Log.d(
                     "DatePicker Activity",
                     "Date String = " + datePicker.getHeaderText() + "::  " +java.text.SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date(selection as Long))
                 )
-                etBillDate.setText(java.text.SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date(selection as Long)))
+                etBillDate.setText(java.text.SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(selection as Long)))
             }
         }
         datePicker.addOnPositiveButtonClickListener(dateSelectListener)
@@ -128,8 +129,7 @@ class AddAsoActivity:BaseActivity() {
             val view: View? = currentFocus
             val imm =
                 getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-            assert(view != null)
-            imm.hideSoftInputFromWindow(view!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            if (view != null) imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
             avProgressbar.setVisibility(View.VISIBLE)
             // The fields are re-read from the views, not from the _str locals. rep_id defaults to
@@ -224,14 +224,14 @@ class AddAsoActivity:BaseActivity() {
     }
     fun loadDistributors(dist_id:Int){
         // The ObjectBox rows are cached on first use, minus the first stored row. An empty box
-        // makes removeAt(0) throw.
+        // leaves the cache empty.
         if (distributorList.size==0)
         {
             val distributorsBox = ObjectBoxStore.boxStore.boxFor(
                 Distributors::class.java)
             val distributors = distributorsBox.all
             distributorList.addAll(distributors)
-            distributorList.removeAt(0)
+            if (distributorList.isNotEmpty()) distributorList.removeAt(0)
         }
 
         // Only distributors whose districtCode equals the dealer's did are kept.
@@ -241,8 +241,8 @@ class AddAsoActivity:BaseActivity() {
 
         }
 
-        // The first match becomes the selection. If no distributor matches, this index throws.
-        selectedDistributor = distList[0]
+        // The first match becomes the selection. If no distributor matches, none is selected.
+        selectedDistributor = distList.firstOrNull()
 
         actDist.setAdapter(
             ArrayAdapter(

@@ -26,6 +26,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class AddCalls : BaseActivity() {
     // 1 = field work day, 2 = meeting, 3 = leave, 4 = holiday
@@ -56,15 +57,15 @@ class AddCalls : BaseActivity() {
 
         val dateListener: r<Any> =
             object : r<Any> {
-                // The selection is cast to Long and used as epoch milliseconds. It is formatted in
-                // the device's default time zone.
+                // The selection is cast to Long: the picked day's UTC midnight in epoch
+                // milliseconds, so it is formatted in UTC.
                 override fun a(selection: Any) {
                     val selected = selection as Long
                     Log.d("DatePicker Activity", "Date String = ${datePicker.E0()}::  ${SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date(selected))}")
                     val tvDate = findViewById<TextView>(ViewIds.tvDate)
                     // Locale.US keeps the digits ASCII whatever the device locale is. The result
                     // is always 10 characters, so it passes the submit check of more than 5.
-                    tvDate.text = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date(selected))
+                    tvDate.text = SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(selected))
                 }
             }
         datePicker.j0.add(dateListener)

@@ -136,15 +136,16 @@ class AddCallsClickListener(
                             }
                         }
                     }
-                    // The keyboard is hidden before the progress indicator shows. Flag 2 is
-                    // InputMethodManager.HIDE_NOT_ALWAYS.
+                    // The keyboard is hidden before the progress indicator shows, when a view holds
+                    // focus. Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                     val currentFocus = activity.getCurrentFocus()
                     val inputMethodManager =
                         activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    assert(currentFocus != null)
-                    inputMethodManager.hideSoftInputFromWindow(
-                        currentFocus!!.getWindowToken(), 2,
-                    )
+                    if (currentFocus != null) {
+                        inputMethodManager.hideSoftInputFromWindow(
+                            currentFocus.getWindowToken(), 2,
+                        )
+                    }
                     val avi = activity.findViewById<AVLoadingIndicatorView>(ViewIds.avProgressbar)
                     avi.setVisibility(View.VISIBLE)
                     val service = ApiClient.instance.getService()

@@ -223,8 +223,10 @@ class AddOutlet : BaseActivity() {
                 call: Call<PlacesResponse?>,
                 t: Throwable
             ) {
-                // On failure every field keeps its previous list and code.
+                // On failure every field keeps its previous list and code, and the generic error
+                // is shown.
                 loadingIndicator.visibility = View.GONE
+                e_2.b(this@AddOutlet, getString(R.string.something), Toast.LENGTH_LONG, false).show()
             }
         })
     }
@@ -243,13 +245,21 @@ class AddOutlet : BaseActivity() {
                     // Distributor items.
                     val distributor = etDistributor.adapter.getItem(position) as Distributor
                     outlet.distributorId = distributor.dis_id
-                    // Only the district code is replaced here. City and taluk codes change only if
-                    // a later response carries non-empty lists for them.
+                    // The district code is replaced by the response. The city and taluk picked
+                    // under the previous distributor are cleared until a district is picked.
+                    outlet.cityCode = 0
+                    outlet.talukCode = 0
+                    outlet.findViewById<AutoCompleteTextView>(R.id.actCity).setText("", false)
+                    outlet.findViewById<AutoCompleteTextView>(R.id.actTaluk).setText("", false)
                     outlet.loadPlaces(outlet.districtLevel, outlet.distributorId) }
                 1 -> {
                     val etDistrict: AutoCompleteTextView = outlet.findViewById(R.id.actDistrict)
                     val district = etDistrict.adapter.getItem(position) as District
                     outlet.districtCode = district.code
+                    // The city code is replaced by the response; the taluk picked under the
+                    // previous district is cleared until a city is picked.
+                    outlet.talukCode = 0
+                    outlet.findViewById<AutoCompleteTextView>(R.id.actTaluk).setText("", false)
                     outlet.loadPlaces(outlet.cityLevel, outlet.districtCode) }
                 2 -> {
                     val etCity: AutoCompleteTextView = outlet.findViewById(R.id.actCity)

@@ -37,6 +37,7 @@ import f.a.a.e_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Records a secondary sale: a bill against a distributor and an outlet, both chosen from locally
@@ -274,10 +275,8 @@ class AddSecondary : BaseActivity() {
                 val focus = activity.currentFocus
                 val imm =
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                assert(focus != null)
-                // A view must hold focus here, otherwise the non-null assertion throws before the
-                // request is sent.
-                imm.hideSoftInputFromWindow(focus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                // The keyboard is hidden only when a view holds focus.
+                if (focus != null) imm.hideSoftInputFromWindow(focus.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 val avi: AVLoadingIndicatorView = activity.findViewById(R.id.avProgressbar)
                 avi.visibility = View.VISIBLE
                 val api: RollersApi = ApiClient.instance.getService()
@@ -321,9 +320,10 @@ class AddSecondary : BaseActivity() {
         datePicker.l0.add(DialogCancelLogger)
         val listener: r<Any?> = object : r<Any?> {
             override fun a(selection: Any?) {
-                // The selection is a timestamp in milliseconds. Formatting with Locale.US keeps
-                // ASCII digits in the bill date. For example, a selection on the fifth of March of
-                // some year becomes "05-03-" followed by the four-digit year.
+                // The selection is the picked day's UTC midnight in milliseconds, so it is formatted
+                // in UTC. Formatting with Locale.US keeps ASCII digits in the bill date. For
+                // example, a selection on the fifth of March of some year becomes "05-03-"
+                // followed by the four-digit year.
                 val date = selection as Long
                 Log.d(
                     "DatePicker Activity", "Date String = " +
@@ -339,7 +339,7 @@ class AddSecondary : BaseActivity() {
                     SimpleDateFormat(
                         /* pattern = */ "dd-MM-yyyy",
                         /* locale = */ Locale.US
-                    ).format(Date(date))
+                    ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(date))
                 )
             }
         }

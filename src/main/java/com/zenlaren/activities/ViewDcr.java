@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Lists daily reports for a date range. The range starts as the last 30 days, and the range picker
@@ -100,11 +101,14 @@ public final class ViewDcr extends j_2 {
                 Object first = it.a_6;
                 if (first != null && it.b != null) {
                     // Both fields are written before the reload, so later reloads use the picked
-                    // range.
+                    // range. The picker gives each day's UTC midnight and loadReports formats in
+                    // the device's zone, so each end moves to that day's local midnight.
                     startDate = ((Number) first).longValue();
+                    startDate -= TimeZone.getDefault().getOffset(startDate);
                     Object second = it.b;
                     if (second != null) {
                         endDate = ((Number) second).longValue();
+                        endDate -= TimeZone.getDefault().getOffset(endDate);
                         loadReports(startDate, endDate);
                         return;
                     }

@@ -29,9 +29,11 @@ import f.a.a.e_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class ViewSecondary:  BaseActivity() {
 
+     // The picked days' UTC midnights, so each is formatted in UTC.
      var startDateMillis:Long = 0
     var endDateMillis:Long = 0
     /**
@@ -69,9 +71,9 @@ class ViewSecondary:  BaseActivity() {
                 startDateMillis = startDate
                 endDateMillis = endDate
 
-               findViewById<Button>(R.id.btnDateRange).text =  getString( R.string.text_with_space, SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+               findViewById<Button>(R.id.btnDateRange).text =  getString( R.string.text_with_space, SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                     Date(startDate)
-                ), SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+                ), SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                     Date(endDate)))
 
 
@@ -97,9 +99,9 @@ class ViewSecondary:  BaseActivity() {
                 findViewById<RecyclerView>(R.id.rvSecondaryList).adapter?.notifyDataSetChanged()
                 val apiService : RollersApi =  ApiClient.instance.getService()
                     d_2.s(apiService,
-                        SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+                        SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                             Date(startDateMillis)),
-                        SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+                        SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                             Date(endDateMillis)),
                         selectedDistrictId,
                         selectedTalukId,
@@ -124,9 +126,9 @@ class ViewSecondary:  BaseActivity() {
                findViewById<RecyclerView>(R.id.rvSecondaryList).adapter?.notifyDataSetChanged()
                val apiService : RollersApi =  ApiClient.instance.getService()
                apiService.mailSecondary(
-                   SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+                   SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                        Date(startDateMillis)),
-                   SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+                   SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                        Date(endDateMillis)),
                    selectedDistrictId,
                    selectedTalukId,
