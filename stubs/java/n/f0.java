@@ -1,5 +1,6 @@
-// Stand-in for the handler behind Retrofit.create (shrunk name n.f0): turns a call on an interface of n.m0-annotated
-// methods into a form POST to the base URL plus path, sent through the client; replies are decoded with Gson.
+// Stand-in for the handler behind Retrofit.create (shrunk name n.f0): turns a call on an interface of @FormUrlEncoded
+// @POST methods into a form POST to the base URL plus path, sent through the client; replies are decoded with Gson.
+// Requests for https://api.example go to the address in the system property api.address if that is set.
 package n;
 
 import java.io.IOException;
@@ -9,13 +10,18 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import a.c.d.j_2;
-import n.m0.b_2;
-import n.m0.l_2;
+import com.google.gson.Gson;
+
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 import okio.Timeout;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public final class f0 implements InvocationHandler {
     private final g0 retrofit;
@@ -32,36 +38,36 @@ public final class f0 implements InvocationHandler {
         return new HttpCall<>(retrofit.b(method), args);
     }
 
-    // One interface method: path (@l_2), form field names (@b_2, in parameter order) and the body type.
+    // One interface method: path (@POST), form field names (@Field, in parameter order) and the body type.
     public static final class ServiceMethod {
         private final g0 retrofit;
         private final String path;
         private final String[] names;
         private final Type bodyType;
-        private final j_2 gson;
+        private final Gson gson;
 
         ServiceMethod(g0 retrofit, Method method) {
             this.retrofit = retrofit;
-            l_2 post = method.getAnnotation(l_2.class);
-            if (post == null || method.getAnnotation(n.m0.d_2.class) == null
+            POST post = method.getAnnotation(POST.class);
+            if (post == null || method.getAnnotation(FormUrlEncoded.class) == null
                     || !(method.getGenericReturnType() instanceof ParameterizedType)) {
-                throw new IllegalArgumentException("Only @d_2 @l_2 methods returning n.d_2<T> are supported: " + method);
+                throw new IllegalArgumentException("Only @FormUrlEncoded @POST methods returning Call<T> are supported: " + method);
             }
             path = post.value();
             Annotation[][] annotations = method.getParameterAnnotations();
             names = new String[annotations.length];
             for (int i = 0; i < annotations.length; i++) {
                 for (Annotation a : annotations[i]) {
-                    if (a instanceof b_2) {
-                        names[i] = ((b_2) a).value();
+                    if (a instanceof Field) {
+                        names[i] = ((Field) a).value();
                     }
                 }
                 if (names[i] == null) {
-                    throw new IllegalArgumentException("No @b_2 on parameter " + i + " of " + method);
+                    throw new IllegalArgumentException("No @Field on parameter " + i + " of " + method);
                 }
             }
             bodyType = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
-            j_2 found = null;
+            Gson found = null;
             for (Object factory : retrofit.converterFactories) {
                 if (found == null && factory instanceof n.l0.a.a_2) {
                     found = ((n.l0.a.a_2) factory).gson;
@@ -81,18 +87,21 @@ public final class f0 implements InvocationHandler {
                     form.add(names[i], String.valueOf(args[i]));
                 }
             }
-            return new Request.Builder().url(retrofit.baseUrl.url.resolve(path)).post(form.build()).build();
+            return new Request.Builder().url(redirect(retrofit.baseUrl.resolve(path))).post(form.build()).build();
+        }
+
+        // https://api.example goes to api.address (scheme, host and port replaced, path kept).
+        private static HttpUrl redirect(HttpUrl url) {
+            String address = System.getProperty("api.address");
+            if (address == null || address.isEmpty() || !url.isHttps() || !url.host().equals("api.example")) {
+                return url;
+            }
+            HttpUrl target = HttpUrl.get(address);
+            return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
         }
     }
 
-    // What a finished exchange hands back: an HTTP reply (body decoded on 2xx, kept raw otherwise) or a failure.
-    private interface Reply<T> {
-        void response(okhttp3.Response raw, T body, ResponseBody errorBody);
-
-        void failure(Throwable t);
-    }
-
-    static final class HttpCall<T> implements d_2<T> {
+    static final class HttpCall<T> implements Call<T> {
         private final ServiceMethod method;
         private final Object[] args;
 
@@ -101,44 +110,15 @@ public final class f0 implements InvocationHandler {
             this.args = args;
         }
 
+        // Sends on OkHttp's threads, decodes there (the body on 2xx, kept raw otherwise), and reports on the
+        // callback executor.
         @Override
-        public void L(f_2<T> callback) {
-            send(new Reply<T>() {
-                @Override
-                public void response(okhttp3.Response raw, T body, ResponseBody errorBody) {
-                    callback.b(HttpCall.this, new e0<>(body));
-                }
-
-                @Override
-                public void failure(Throwable t) {
-                    callback.a(HttpCall.this, t);
-                }
-            });
-        }
-
-        @Override
-        public void enqueue(retrofit2.Callback<T> callback) {
-            send(new Reply<T>() {
-                @Override
-                public void response(okhttp3.Response raw, T body, ResponseBody errorBody) {
-                    callback.onResponse(HttpCall.this, raw.isSuccessful()
-                            ? retrofit2.Response.success(body, raw) : retrofit2.Response.error(errorBody, raw));
-                }
-
-                @Override
-                public void failure(Throwable t) {
-                    callback.onFailure(HttpCall.this, t);
-                }
-            });
-        }
-
-        // Sends on OkHttp's threads, decodes there, and reports on the callback executor.
-        private void send(Reply<T> reply) {
+        public void enqueue(Callback<T> callback) {
             g0 retrofit = method.retrofit;
-            retrofit.callFactory.a(new k.f0(method.request(args))).enqueue(new okhttp3.Callback() {
+            retrofit.callFactory.newCall(method.request(args)).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {
-                    retrofit.callbackExecutor.execute(() -> reply.failure(e));
+                    retrofit.callbackExecutor.execute(() -> callback.onFailure(HttpCall.this, e));
                 }
 
                 @Override
@@ -152,13 +132,13 @@ public final class f0 implements InvocationHandler {
                             errorBody = ResponseBody.create(raw.contentType(), raw.bytes());
                         }
                     } catch (IOException | RuntimeException e) {
-                        retrofit.callbackExecutor.execute(() -> reply.failure(e));
+                        retrofit.callbackExecutor.execute(() -> callback.onFailure(HttpCall.this, e));
                         return;
                     }
                     okhttp3.Response stripped = response.newBuilder().body(null).build();
-                    T decoded = body;
-                    ResponseBody error = errorBody;
-                    retrofit.callbackExecutor.execute(() -> reply.response(stripped, decoded, error));
+                    retrofit2.Response<T> reply = response.isSuccessful()
+                            ? retrofit2.Response.success(body, stripped) : retrofit2.Response.error(errorBody, stripped);
+                    retrofit.callbackExecutor.execute(() -> callback.onResponse(HttpCall.this, reply));
                 }
             });
         }

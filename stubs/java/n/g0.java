@@ -8,19 +8,19 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import k.j_2;
-import k.y;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
 
 public final class g0 {
-    public final j_2.a_2 callFactory;
-    public final y baseUrl;
+    public final Call.Factory callFactory;
+    public final HttpUrl baseUrl;
     public final List<?> converterFactories;
     public final List<?> callAdapterFactories;
     public final Executor callbackExecutor;
     public final boolean f;
     private final Map<Method, f0.ServiceMethod> methods = new ConcurrentHashMap<>();
 
-    public g0(j_2.a_2 callFactory, y baseUrl, List<?> converterFactories, List<?> callAdapterFactories,
+    public g0(Call.Factory callFactory, HttpUrl baseUrl, List<?> converterFactories, List<?> callAdapterFactories,
               Executor callbackExecutor, boolean f) {
         this.callFactory = callFactory;
         this.baseUrl = baseUrl;

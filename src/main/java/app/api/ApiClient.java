@@ -4,25 +4,24 @@ import a.c.b.c_2;
 import a.c.b.r.g_2;
 import a.c.b.r.o;
 
-import i.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
-
-import k.c0;
-import k.l_2;
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class ApiClient {
     public static final ApiClient instance = new ApiClient();
-    public static final i.c_2 api;
+    public static final Lazy<RollersApi> api;
     public static final String certPin;
     public static final String passkey;
-    public static l_2 certificatePinner;
-    public static final c0 httpClient;
-    public static final k.q0.a_2 loggingInterceptor;
+    public static CertificatePinner certificatePinner;
+    public static final OkHttpClient httpClient;
+    public static final HttpLoggingInterceptor loggingInterceptor;
 
     public final RollersApi getService() {
-        return (RollersApi) api.getValue();
+        return api.getValue();
     }
 
     static {
@@ -45,35 +44,33 @@ public final class ApiClient {
         passkey = passkeyValue;
 
 
-        k.q0.a_2 logging = new k.q0.a_2();
-        logging.b = k.q0.a_2.a_3.HEADERS;
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         loggingInterceptor = logging;
 
         // Pin the API host to the certificate key taken from remote config
-        ArrayList<l_2.a_2> pins = new ArrayList<>();
         // certPin must already be assigned here; the pin is the key hash written after the
         // "sha256/" prefix.
-        pins.add(new l_2.a_2("api.example", "sha256/" + certPin));
-        certificatePinner = new l_2(new LinkedHashSet<>(pins), null);
+        certificatePinner = new CertificatePinner.Builder().add("api.example", "sha256/" + certPin).build();
 
-        c0.b_2 builder = new c0.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         if (loggingInterceptor == null) {
             throw new IllegalArgumentException("interceptor == null");
         }
         // Logging is added before ApiKeyInterceptor, so the two run in that order on each request.
-        builder.e.add(loggingInterceptor);
+        builder.interceptors().add(loggingInterceptor);
 
-        builder.e.add(ApiKeyInterceptor.instance);
+        builder.interceptors().add(ApiKeyInterceptor.instance);
 
         if (certificatePinner == null) {
             throw new NullPointerException("certificatePinner == null");
         }
-        builder.p = certificatePinner;
+        builder.certificatePinner(certificatePinner);
 
-        httpClient = new c0(builder);
+        httpClient = builder.build();
 
         // getService reads this holder; the proxy itself is built by ServiceFactory.
-        api = new e_2<>(ServiceFactory.instance, null, 2);
+        api = LazyKt.lazy(ServiceFactory.instance);
     }
 }

@@ -1,27 +1,27 @@
 package app.api;
 
-import k.f0;
-import k.k0;
-import k.p0.h.f_2;
-import k.z;
+import java.io.IOException;
 
-public final class ApiKeyInterceptor implements z {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class ApiKeyInterceptor implements Interceptor {
    public static final ApiKeyInterceptor instance;
 
    // Adds the api_key header taken from remote config to every request
    @Override
-   public final k0 a(z.a_2 chain) {
+   public final Response intercept(Interceptor.Chain chain) throws IOException {
       // The request is copied, not changed; the api_key header goes on the copy passed down the
       // chain. passkey is read from ApiClient on every request.
-      f0 originalRequest = ((f_2)chain).e;
+      Request originalRequest = chain.request();
       String passkey = ApiClient.passkey;
-      f0.a_2 requestBuilder = new f0.a_2(originalRequest);
+      Request.Builder requestBuilder = originalRequest.newBuilder();
 
-      requestBuilder.c.a("api_key", passkey);
+      requestBuilder.addHeader("api_key", passkey);
 
-      f0 request1 = requestBuilder.a();
-      return ((f_2)chain).b(request1,
-              ((f_2)chain).b, ((f_2)chain).c);
+      Request request = requestBuilder.build();
+      return chain.proceed(request);
    }
 
    ApiKeyInterceptor() {

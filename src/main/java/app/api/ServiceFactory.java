@@ -1,8 +1,6 @@
 package app.api;
 
-import a.c.d.j_2;
-
-import i.m.b.d_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -15,8 +13,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import k.c0;
-import k.y;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import n.b0;
 import n.c_2;
@@ -27,23 +29,23 @@ import n.h_2;
 import n.k_2;
 import n.x;
 
-public final class ServiceFactory extends d_2 implements i.m.a.a_2<RollersApi> {
+public final class ServiceFactory extends Lambda<RollersApi> implements Function0<RollersApi> {
     public static final ServiceFactory instance;
 
     // Builds the Retrofit instance and the RollersApi proxy on first use
     @Override
-    public Object a() {
+    public RollersApi invoke() {
         b0 platform = b0.c;
         List converterFactories = new ArrayList();
         List callAdapterFactories = new ArrayList();
 
         String url = "https://api.example/service/v2/";
         Objects.requireNonNull(url, "baseUrl == null");
-        y baseUrl = y.j(url);
+        HttpUrl baseUrl = HttpUrl.get(url);
 
         Objects.requireNonNull(baseUrl, "baseUrl == null");
 
-        List<String> pathSegments = baseUrl.f;
+        List<String> pathSegments = baseUrl.pathSegments();
 
         // The last path segment is empty only when the URL ends in "/": "service/v2/" splits into
         // "service", "v2", "", which relative paths like "login.php" then extend.
@@ -51,14 +53,14 @@ public final class ServiceFactory extends d_2 implements i.m.a.a_2<RollersApi> {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
 
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
 
         converterFactories.add(Objects.requireNonNull(new n.l0.a.a_2(gson), "factory == null"));
 
-        k.j_2.a_2 callFactory = Objects.requireNonNull((k.j_2.a_2) Objects.requireNonNull(ApiClient.httpClient, "client == null"), "factory == null");
+        Call.Factory callFactory = Objects.requireNonNull(Objects.requireNonNull(ApiClient.httpClient, "client == null"), "factory == null");
         // This is always the shared httpClient, so certificate pinning and the api_key header
         // apply to every call.
-        k.j_2.a_2 client = callFactory == null ? new c0(new c0.b_2()) : callFactory;
+        Call.Factory client = callFactory == null ? new OkHttpClient() : callFactory;
         Executor callbackExecutor = platform.a();
 
         List allCallAdapterFactories = new ArrayList(callAdapterFactories);

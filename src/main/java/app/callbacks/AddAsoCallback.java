@@ -13,15 +13,15 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.ViewIds;
 import app.util.ToastUtils;
 import f.a.a.e_2;
-import n.d_2;
-import n.e0;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * On success code 1 the bill fields are cleared for the next entry and focus moves to actDealer;
  * code 0 shows the server message.
  */
-public final class AddAsoCallback implements f_2<DefaultResponse>{
+public final class AddAsoCallback implements Callback<DefaultResponse>{
 
     public final AddAsoActivity addAsoActivity;
 
@@ -30,7 +30,7 @@ public final class AddAsoCallback implements f_2<DefaultResponse>{
     }
 
     @Override
-    public void b(d_2<DefaultResponse> call, e0<DefaultResponse> response) {
+    public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
 
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addAsoActivity.findCachedView(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
@@ -38,12 +38,12 @@ public final class AddAsoCallback implements f_2<DefaultResponse>{
         // t stays null when there is no body; a null t or any code other than 0 and 1 only hides
         // the indicator.
         Integer t = null;
-        DefaultResponse body = response.b;
+        DefaultResponse body = response.body();
         if(body != null)
             t = body.getSuccess();
         // t == 0 unboxes t, so the null check must come first to avoid a NullPointerException.
         if(t != null && t == 0){
-            String s = "" + (response.b != null ? response.b.getMessage() : null);
+            String s = "" + (response.body() != null ? response.body().getMessage() : null);
             Toast toast = e_2.b(addAsoActivity, s, Toast.LENGTH_LONG, false);
             toast.show();
         }else if(t != null && t == 1){
@@ -51,14 +51,14 @@ public final class AddAsoCallback implements f_2<DefaultResponse>{
             ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillNo)).setText("");
             ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillValue)).setText("");
             ((AutoCompleteTextView)addAsoActivity.findCachedView(ViewIds.actDealer)).requestFocus();
-            String s = "" + (response.b != null ? response.b.getMessage() : null);
+            String s = "" + (response.body() != null ? response.body().getMessage() : null);
             Toast toast = e_2.d(addAsoActivity, String.valueOf(s), Toast.LENGTH_LONG, false);
             toast.show();
         }
     }
 
     @Override
-    public void a(d_2<DefaultResponse> call, Throwable t) {
+    public void onFailure(Call<DefaultResponse> call, Throwable t) {
 
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addAsoActivity.findCachedView(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);

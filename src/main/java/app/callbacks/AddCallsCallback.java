@@ -17,16 +17,16 @@ import app.ViewIds;
 import app.util.AppUtils;
 import c.a.a.k_2;
 import f.a.a.e_2;
-import n.d_2;
-import n.e0;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the add-calls reply. Code 0 shows a "Failed" dialog. Code 1 shows "Success" and resets
  * the form. Code 3 shows the message and logs out. A missing body or any other code only updates
  * the indicator and the last date.
  */
-public final class AddCallsCallback implements f_2<DefaultResponse> {
+public final class AddCallsCallback implements Callback<DefaultResponse> {
 
     public final AddCalls addCalls;
 
@@ -35,7 +35,7 @@ public final class AddCallsCallback implements f_2<DefaultResponse> {
     }
 
     @Override
-    public void a(d_2<DefaultResponse> call, Throwable t) {
+    public void onFailure(Call<DefaultResponse> call, Throwable t) {
 
         // Receives a Throwable in place of a response; the form is left as entered.
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addCalls.findCachedView(ViewIds.avProgressbar);
@@ -48,20 +48,20 @@ public final class AddCallsCallback implements f_2<DefaultResponse> {
     }
 
     @Override
-    public void b(d_2<DefaultResponse> call, e0<DefaultResponse> response) {
+    public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
 
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addCalls.findCachedView(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
 
-        DefaultResponse obj = response.b;
+        DefaultResponse obj = response.body();
         // Runs before the success code is read, so the last date refreshes whatever the outcome.
         if( (obj != null ? obj.getLast_dc_date() : null) != null){
             TextView tvLastDate = (TextView) addCalls.findCachedView(ViewIds.tvLastDate);
-            tvLastDate.setText(response.b != null ? response.b.getLast_dc_date() : null);
+            tvLastDate.setText(response.body() != null ? response.body().getLast_dc_date() : null);
         }
 
         Integer t = null;
-        DefaultResponse obj2 = response.b;
+        DefaultResponse obj2 = response.body();
         if(obj2 != null)
             t = obj2.getSuccess();
 
@@ -71,14 +71,14 @@ public final class AddCallsCallback implements f_2<DefaultResponse> {
         // dialog below is reached only for code 0.
         if(t == null || t != 0){
             if(t != null && t == 1){
-                String message = response.b != null ? response.b.getMessage() : null;
+                String message = response.body() != null ? response.body().getMessage() : null;
                 k_2 dialog = new k_2(addCalls, 2);
                 dialog.j("Success");
                 dialog.i(message);
                 dialog.show();
                 // The date label moves to the server's next_date, so the next entry is made
                 // against that date.
-                String next_date = response.b != null ? response.b.getNext_date() : null;
+                String next_date = response.body() != null ? response.body().getNext_date() : null;
                 ((TextView)addCalls.findCachedView(ViewIds.tvDate)).setText(next_date);
                 Editable total = ((TextInputEditText)addCalls.findCachedView(ViewIds.etTotal)).getText();
                 if (total != null) {
@@ -101,7 +101,7 @@ public final class AddCallsCallback implements f_2<DefaultResponse> {
                 ((TextInputEditText)addCalls.findCachedView(ViewIds.etTotal)).requestFocus();
             }else if(t != null && t == 3){
                 context = addCalls.getApplicationContext();
-                String s5 = "" + (response.b != null ? response.b.getMessage() : null);
+                String s5 = "" + (response.body() != null ? response.body().getMessage() : null);
                 Toast toast2 = e_2.b(context, String.valueOf(s5), Toast.LENGTH_LONG, false);
                 toast2.show();
                 e_2.b(context, String.valueOf(s5), Toast.LENGTH_LONG, false).show();
@@ -111,7 +111,7 @@ public final class AddCallsCallback implements f_2<DefaultResponse> {
             }
             return;
         }
-        String message = response.b != null ? response.b.getMessage() : null;
+        String message = response.body() != null ? response.body().getMessage() : null;
         k_2 dialog = new k_2(addCalls, 1);
         dialog.j("Failed");
         dialog.i(message);

@@ -10,15 +10,15 @@ import com.zenlaren.model.DefaultResponse;
 
 import app.ViewIds;
 import f.a.a.e_2;
-import n.d_2;
-import n.e0;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Fills the date labels on AddCalls; unlike the submit callbacks, neither path touches the
  * progress indicator.
  */
-public final class AddCallsInfoCallback implements f_2<DefaultResponse> {
+public final class AddCallsInfoCallback implements Callback<DefaultResponse> {
 
     public final AddCalls addCalls;
 
@@ -27,7 +27,7 @@ public final class AddCallsInfoCallback implements f_2<DefaultResponse> {
     }
 
     @Override
-    public void a(d_2<DefaultResponse> call, Throwable t) {
+    public void onFailure(Call<DefaultResponse> call, Throwable t) {
         // On a Throwable only the generic text is shown and both labels keep their values.
         Context context = addCalls.getApplicationContext();
         String errorMessage = addCalls.getString(R.string.something);
@@ -36,21 +36,21 @@ public final class AddCallsInfoCallback implements f_2<DefaultResponse> {
     }
 
     @Override
-    public void b(d_2<DefaultResponse> call, e0<DefaultResponse> response) {
+    public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
 
-        DefaultResponse obj = response.b;
+        DefaultResponse obj = response.body();
 
         // Here the message field fills tvLastDate; each label changes only when its own field is
         // non-null, otherwise it keeps its previous text.
         if( (obj != null ? obj.getMessage() : null) != null) {
             TextView tvLastDate = (TextView) addCalls.findCachedView(ViewIds.tvLastDate);
-            tvLastDate.setText(response.b != null ? response.b.getMessage() : null);
+            tvLastDate.setText(response.body() != null ? response.body().getMessage() : null);
         }
 
-        DefaultResponse obj2 = response.b;
+        DefaultResponse obj2 = response.body();
         if( (obj2 != null ? obj2.getNext_date() : null) != null) {
             TextView tvNextDate = (TextView) addCalls.findCachedView(ViewIds.tvDate);
-            String nextDate = response.b != null ? response.b.getNext_date() : null;
+            String nextDate = response.body() != null ? response.body().getNext_date() : null;
             tvNextDate.setText(nextDate);
         }
     }

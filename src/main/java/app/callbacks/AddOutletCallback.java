@@ -14,15 +14,15 @@ import app.ViewIds;
 import app.api.ApiClient;
 import app.util.SecondarySpinnersCallback;
 import f.a.a.e_2;
-import n.d_2;
-import n.e0;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the add-outlet reply: code 0 shows the server message, and code 1 clears the form,
  * reloads spinner data and then shows the message.
  */
-public final class AddOutletCallback implements f_2<DefaultResponse> {
+public final class AddOutletCallback implements Callback<DefaultResponse> {
 
     public final AddOutlet addOutlet;
 
@@ -31,19 +31,19 @@ public final class AddOutletCallback implements f_2<DefaultResponse> {
     }
 
     @Override
-    public void b(d_2<DefaultResponse> call, e0<DefaultResponse> response) {
+    public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addOutlet.findCachedView(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
 
         // t stays null when there is no body; a null t or any code other than 0 and 1 only hides
         // the indicator.
         Integer t = null;
-        DefaultResponse obj = response.b;
+        DefaultResponse obj = response.body();
         if(obj != null)
             t = obj.getSuccess();
         if(t != null && t == 0){
             Context context = addOutlet;
-            String s2 = "" + (response.b != null ? response.b.getMessage() : null);
+            String s2 = "" + (response.body() != null ? response.body().getMessage() : null);
             Toast toast = e_2.b(context, String.valueOf(s2), Toast.LENGTH_LONG, false);
             toast.show();
         }else if(t != null && t == 1){
@@ -62,18 +62,18 @@ public final class AddOutletCallback implements f_2<DefaultResponse> {
                 mobile.clear();
             }
             // Reload the spinner data so the new outlet shows up
-            a.c.a.c.c0.d_2.u(ApiClient.instance.getService(), 0, null, 3, null).L(new SecondarySpinnersCallback());
+            a.c.a.c.c0.d_2.u(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new SecondarySpinnersCallback());
             // The success toast is shown after the reload request is started, so it does not wait
             // for the spinner data.
             Context context = addOutlet;
-            String s = "" + (response.b != null ? response.b.getMessage() : null);
+            String s = "" + (response.body() != null ? response.body().getMessage() : null);
             Toast toast = e_2.d(context, String.valueOf(s), Toast.LENGTH_LONG, false);
             toast.show();
         }
     }
 
     @Override
-    public void a(d_2<DefaultResponse> call, Throwable t) {
+    public void onFailure(Call<DefaultResponse> call, Throwable t) {
         // Receives a Throwable in place of a response; only the indicator is hidden and no message
         // is shown.
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addOutlet.findCachedView(ViewIds.avProgressbar);

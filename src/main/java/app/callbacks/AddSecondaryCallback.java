@@ -11,15 +11,15 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.ViewIds;
 import f.a.a.e_2;
-import n.d_2;
-import n.e0;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the add-secondary reply: code 0 shows the server message, and code 1 clears the bill
  * fields, both selections and their flags.
  */
-public final class AddSecondaryCallback implements f_2<DefaultResponse>{
+public final class AddSecondaryCallback implements Callback<DefaultResponse>{
 
     public final AddSecondary addSecondary;
 
@@ -28,7 +28,7 @@ public final class AddSecondaryCallback implements f_2<DefaultResponse>{
     }
 
     @Override
-    public void b(d_2<DefaultResponse> call, e0<DefaultResponse> response) {
+    public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
 
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addSecondary.findCachedView(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
@@ -36,11 +36,11 @@ public final class AddSecondaryCallback implements f_2<DefaultResponse>{
         // t stays null when there is no body; a null t or any code other than 0 and 1 only hides
         // the indicator.
         Integer t = null;
-        DefaultResponse body = response.b;
+        DefaultResponse body = response.body();
         if(body != null)
             t = body.getSuccess();
         if(t != null && t == 0){
-            String s = "" + (response.b != null ? response.b.getMessage() : null);
+            String s = "" + (response.body() != null ? response.body().getMessage() : null);
             Toast toast = e_2.b(addSecondary, s, Toast.LENGTH_LONG, false);
             toast.show();
         }else if(t != null && t == 1){
@@ -57,14 +57,14 @@ public final class AddSecondaryCallback implements f_2<DefaultResponse>{
             AutoCompleteTextView actOutlet = (AutoCompleteTextView)addSecondary.findCachedView(ViewIds.actOutlet);
             actOutlet.getText().clear();
             ((AutoCompleteTextView)addSecondary.findCachedView(ViewIds.actDist)).requestFocus();
-            String s = "" + (response.b != null ? response.b.getMessage() : null);
+            String s = "" + (response.body() != null ? response.body().getMessage() : null);
             Toast toast = e_2.d(addSecondary, String.valueOf(s), Toast.LENGTH_LONG, false);
             toast.show();
         }
     }
 
     @Override
-    public void a(d_2<DefaultResponse> call, Throwable t) {
+    public void onFailure(Call<DefaultResponse> call, Throwable t) {
 
         // Receives a Throwable in place of a response; only the indicator is hidden.
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addSecondary.findCachedView(ViewIds.avProgressbar);

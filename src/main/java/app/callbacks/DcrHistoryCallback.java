@@ -17,15 +17,15 @@ import java.util.List;
 import app.ViewIds;
 import app.util.ToastUtils;
 import c.a.a.k_2;
-import n.d_2;
-import n.e0;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the DCR history reply for ViewDcr by adding the returned reports to its list and
  * refreshing the list view.
  */
-public final class DcrHistoryCallback implements f_2<DcrHistoryResponse> {
+public final class DcrHistoryCallback implements Callback<DcrHistoryResponse> {
 
     public final ViewDcr viewDcr;
 
@@ -34,18 +34,18 @@ public final class DcrHistoryCallback implements f_2<DcrHistoryResponse> {
     }
 
     @Override
-    public void b(d_2<DcrHistoryResponse> call, e0<DcrHistoryResponse> response) {
+    public void onResponse(Call<DcrHistoryResponse> call, Response<DcrHistoryResponse> response) {
 
         // Hidden first in both b and a, so the indicator is cleared whatever the outcome.
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr._$_findCachedViewById(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
 
-        DcrHistoryResponse obj = response.b;
+        DcrHistoryResponse obj = response.body();
         // A missing body or a missing report list leaves the list and the screen untouched, and no
         // dialog is shown.
         if( (obj != null ? obj.getReports() : null) != null) {
 
-            DcrHistoryResponse body = response.b;
+            DcrHistoryResponse body = response.body();
             List<Report> reports = body != null ? body.getReports() : null;
             // Appends rather than replaces, so reports already in the list stay there.
             viewDcr.reports.addAll(reports);
@@ -93,7 +93,7 @@ public final class DcrHistoryCallback implements f_2<DcrHistoryResponse> {
     }
 
     @Override
-    public void a(d_2<DcrHistoryResponse> call, Throwable t) {
+    public void onFailure(Call<DcrHistoryResponse> call, Throwable t) {
 
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr._$_findCachedViewById(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);

@@ -13,13 +13,15 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.List;
 
 import app.ViewIds;
-import i.m.b.c_2;
-import n.e0;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills ExecutiveArea.claims from an unclaimed-expenses response and refreshes its expenseAdapter.
  */
-public final class ExecutiveClaimsCallback implements n.f_2<UnclaimedExpenses> {
+public final class ExecutiveClaimsCallback implements Callback<UnclaimedExpenses> {
 
     public final ExecutiveArea activity;
 
@@ -28,52 +30,38 @@ public final class ExecutiveClaimsCallback implements n.f_2<UnclaimedExpenses> {
     }
 
     @Override
-    public void a(n.d_2<UnclaimedExpenses> call, Throwable t) {
-        if (call == null) {
-            c_2.e("call");
-            throw null;
-        }
-
-        if (t == null) {
-            c_2.e("t");
-            throw null;
-        }
+    public void onFailure(Call<UnclaimedExpenses> call, Throwable t) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
 
         // On failure the indicator is hidden and the claims and adapter are left as they were.
         AVLoadingIndicatorView avProgressbar =
             (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
-        c_2.b(avProgressbar, "avProgressbar");
+        Intrinsics.checkExpressionValueIsNotNull(avProgressbar, "avProgressbar");
         avProgressbar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(n.d_2<UnclaimedExpenses> call, e0<UnclaimedExpenses> response) {
-        if (call == null) {
-            c_2.e("call");
-            throw null;
-        }
-
-        if (response == null) {
-            c_2.e("response");
-            throw null;
-        }
+    public void onResponse(Call<UnclaimedExpenses> call, Response<UnclaimedExpenses> response) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         // The indicator is hidden before the body is read, so it goes away even when the body or
         // its claims are null.
         AVLoadingIndicatorView avProgressbar =
             (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
-        c_2.b(avProgressbar, "avProgressbar");
+        Intrinsics.checkExpressionValueIsNotNull(avProgressbar, "avProgressbar");
         avProgressbar.setVisibility(View.GONE);
-        UnclaimedExpenses body = response.b;
+        UnclaimedExpenses body = response.body();
         if ((body != null ? body.getClaims() : null) != null) {
             Log.e("Claim", "Available");
             // Claims are appended to what the list already holds. Nothing here clears it, so each
             // successful response adds its items.
             List<Claim> list = activity.claims;
-            UnclaimedExpenses body2 = response.b;
+            UnclaimedExpenses body2 = response.body();
             List<Claim> claims = body2 != null ? body2.getClaims() : null;
             if (claims == null) {
-                c_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             list.addAll(claims);
@@ -84,7 +72,7 @@ public final class ExecutiveClaimsCallback implements n.f_2<UnclaimedExpenses> {
             if (expenseAdapter != null) {
                 expenseAdapter.a_6.b();
             } else {
-                c_2.f("expenseAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("expenseAdapter");
                 throw null;
             }
         }

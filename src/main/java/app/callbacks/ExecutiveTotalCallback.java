@@ -7,14 +7,16 @@ import com.zenlaren.activities.ExecutiveArea;
 import com.zenlaren.model.ViewSecondaryResponse;
 
 import app.ViewIds;
-import i.m.b.c_2;
-import n.e0;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the total from a ViewSecondaryResponse in ExecutiveArea's tvSecondary by animating up to
  * it.
  */
-public final class ExecutiveTotalCallback implements n.f_2<ViewSecondaryResponse> {
+public final class ExecutiveTotalCallback implements Callback<ViewSecondaryResponse> {
 
     public final ExecutiveArea activity;
 
@@ -23,56 +25,42 @@ public final class ExecutiveTotalCallback implements n.f_2<ViewSecondaryResponse
     }
 
     @Override
-    public void a(n.d_2<ViewSecondaryResponse> call, Throwable t) {
+    public void onFailure(Call<ViewSecondaryResponse> call, Throwable t) {
         // Failure changes nothing on screen; these checks are the whole handler.
-        if (call == null) {
-            c_2.e("call");
-            throw null;
-        }
-
-        if (t == null) {
-            c_2.e("t");
-            throw null;
-        }
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
     }
 
     @Override
-    public void b(n.d_2<ViewSecondaryResponse> call,
-                  e0<ViewSecondaryResponse> response) {
-        if (call == null) {
-            c_2.e("call");
-            throw null;
-        }
+    public void onResponse(Call<ViewSecondaryResponse> call,
+                           Response<ViewSecondaryResponse> response) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
-        if (response == null) {
-            c_2.e("response");
-            throw null;
-        }
-
-        ViewSecondaryResponse body = response.b;
+        ViewSecondaryResponse body = response.body();
         Integer num;
         // Integer.valueOf never returns null, so this only tests that the body is present.
         if ((body != null ? Integer.valueOf(body.getTotal()) : null) != null) {
             ExecutiveArea executiveArea = activity;
-            ViewSecondaryResponse body2 = response.b;
+            ViewSecondaryResponse body2 = response.body();
             if (body2 != null) {
                 num = body2.getTotal();
             } else {
                 num = null;
             }
             if (num == null) {
-                c_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int total = num;
             TextView textView =
                 (TextView) activity.findCachedView(ViewIds.tvSecondary);
-            c_2.b(textView, "tvSecondary");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvSecondary");
 
             // Values run from 0 to total over 1000 ms, each handed to AmountAnimationListener. For
             // total 250 that is 0 to 250 within one second, and a total of 0 yields only 0.
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, total);
-            c_2.b(valueAnimator, "valueAnimator");
+            Intrinsics.checkExpressionValueIsNotNull(valueAnimator, "valueAnimator");
             valueAnimator.setDuration(1000);
             valueAnimator.addUpdateListener(
                 new AmountAnimationListener(executiveArea, textView)

@@ -13,14 +13,16 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.List;
 
 import app.ViewIds;
-import i.m.b.c_2;
-import n.e0;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills ViewExpenses.claims from an unclaimed-expenses response and refreshes its expenseAdapter,
  * in the same way as ExecutiveClaimsCallback.
  */
-public final class ViewExpensesCallback implements n.f_2<UnclaimedExpenses> {
+public final class ViewExpensesCallback implements Callback<UnclaimedExpenses> {
 
     public final ViewExpenses activity;
 
@@ -29,52 +31,38 @@ public final class ViewExpensesCallback implements n.f_2<UnclaimedExpenses> {
     }
 
     @Override
-    public void a(n.d_2<UnclaimedExpenses> call, Throwable t) {
-        if (call == null) {
-            c_2.e("call");
-            throw null;
-        }
-
-        if (t == null) {
-            c_2.e("t");
-            throw null;
-        }
+    public void onFailure(Call<UnclaimedExpenses> call, Throwable t) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
 
         // On failure only the loading indicator changes; the list keeps its contents.
         AVLoadingIndicatorView avLoadingIndicatorView =
             (AVLoadingIndicatorView) activity._$_findCachedViewById(ViewIds.avProgressbar);
-        c_2.b(avLoadingIndicatorView, "avProgressbar");
+        Intrinsics.checkExpressionValueIsNotNull(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(n.d_2<UnclaimedExpenses> call, e0<UnclaimedExpenses> response) {
-        if (call == null) {
-            c_2.e("call");
-            throw null;
-        }
-
-        if (response == null) {
-            c_2.e("response");
-            throw null;
-        }
+    public void onResponse(Call<UnclaimedExpenses> call, Response<UnclaimedExpenses> response) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         // This is hidden first, so a null body or a body without claims still clears the indicator
         // and leaves the list untouched.
         AVLoadingIndicatorView avLoadingIndicatorView =
             (AVLoadingIndicatorView) activity._$_findCachedViewById(ViewIds.avProgressbar);
-        c_2.b(avLoadingIndicatorView, "avProgressbar");
+        Intrinsics.checkExpressionValueIsNotNull(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
-        UnclaimedExpenses body = response.b;
+        UnclaimedExpenses body = response.body();
         if ((body != null ? body.getClaims() : null) != null) {
             Log.e("Claim", "Available");
             // addAll appends and the list is never cleared here, so repeated responses accumulate.
             List<Claim> list = activity.claims;
-            UnclaimedExpenses unclaimedExpenses = response.b;
+            UnclaimedExpenses unclaimedExpenses = response.body();
             List<Claim> claims =
                 unclaimedExpenses != null ? unclaimedExpenses.getClaims() : null;
             if (claims == null) {
-                c_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             list.addAll(claims);
@@ -85,7 +73,7 @@ public final class ViewExpensesCallback implements n.f_2<UnclaimedExpenses> {
             if (expenseAdapter != null) {
                 expenseAdapter.a_6.b();
             } else {
-                c_2.f("expenseAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("expenseAdapter");
                 throw null;
             }
         }

@@ -10,15 +10,17 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.ViewIds;
 import app.util.ToastUtils;
-import i.m.b.c_2;
-import n.e0;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the message of a DefaultResponse for ViewSecondary and hides the loading indicator on both
  * outcomes.
  */
 public final class ViewSecondaryMessageCallback implements
-    n.f_2<DefaultResponse> {
+    Callback<DefaultResponse> {
     public final ViewSecondary activity;
 
     public ViewSecondaryMessageCallback(ViewSecondary activity) {
@@ -26,20 +28,13 @@ public final class ViewSecondaryMessageCallback implements
     }
 
     @Override
-    public void a(n.d_2<DefaultResponse> call, Throwable t) {
-        if (call == null) {
-            c_2.e("call");
-            throw null;
-        }
-
-        if (t == null) {
-            c_2.e("t");
-            throw null;
-        }
+    public void onFailure(Call<DefaultResponse> call, Throwable t) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
 
         AVLoadingIndicatorView avLoadingIndicatorView =
             (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
-        c_2.b(avLoadingIndicatorView, "avProgressbar");
+        Intrinsics.checkExpressionValueIsNotNull(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
 
         // Failure shows the fixed R.string.something text and nothing taken from t.
@@ -47,44 +42,31 @@ public final class ViewSecondaryMessageCallback implements
     }
 
     @Override
-    public void b(n.d_2<DefaultResponse> call, e0<DefaultResponse> response) {
-        if (call == null) {
-            c_2.e("call");
-            throw null;
-        }
-
-        if (response == null) {
-            c_2.e("response");
-            throw null;
-        }
+    public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         // The indicator is hidden before the message is read, so it is gone even when the branch
         // below throws.
         AVLoadingIndicatorView avLoadingIndicatorView =
             (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
-        c_2.b(avLoadingIndicatorView, "avProgressbar");
+        Intrinsics.checkExpressionValueIsNotNull(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
 
         ViewSecondary context = activity;
         Context context2 = context;
-        DefaultResponse body = response.b;
+        DefaultResponse body = response.body();
         String msg = body != null ? body.getMessage() : null;
 
         // A null body and a body without a message both end in a thrown exception here, before any
         // toast is shown.
         if (msg == null) {
-            c_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        if (context2 == null) {
-            c_2.e("context");
-            throw null;
-        }
-        if (msg == null) {
-            c_2.e("msg");
-            throw null;
-        }
+        Intrinsics.checkParameterIsNotNull(context2, "context");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
 
         // success 1 shows the message as a success, any other code as an error.
         if (body.getSuccess() == 1) f.a.a.e_2.d(context2, msg, 1, false).show();

@@ -14,15 +14,17 @@ import java.util.List;
 
 import app.ViewIds;
 import app.util.ToastUtils;
-import i.m.b.c_2;
-import n.e0;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Replaces ViewSecondary.sales with the sales from a response and refreshes the adapter of
  * rvSecondaryList.
  */
 public final class ViewSecondarySalesCallback
-    implements n.f_2<ViewSecondaryResponse> {
+    implements Callback<ViewSecondaryResponse> {
     public final ViewSecondary activity;
 
     public ViewSecondarySalesCallback(ViewSecondary activity) {
@@ -30,20 +32,13 @@ public final class ViewSecondarySalesCallback
     }
 
     @Override
-    public void a(n.d_2<ViewSecondaryResponse> call, Throwable t) {
-        if (call == null) {
-            c_2.e("call");
-            throw null;
-        }
-
-        if (t == null) {
-            c_2.e("t");
-            throw null;
-        }
+    public void onFailure(Call<ViewSecondaryResponse> call, Throwable t) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
 
         AVLoadingIndicatorView avLoadingIndicatorView =
             (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
-        c_2.b(avLoadingIndicatorView, "avProgressbar");
+        Intrinsics.checkExpressionValueIsNotNull(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
         // Failure hides the indicator and shows R.string.something; the sales list keeps its old
         // contents.
@@ -51,39 +46,32 @@ public final class ViewSecondarySalesCallback
     }
 
     @Override
-    public void b(n.d_2<ViewSecondaryResponse> call, e0<ViewSecondaryResponse> response) {
-        if (call == null) {
-            c_2.e("call");
-            throw null;
-        }
-
-        if (response == null) {
-            c_2.e("response");
-            throw null;
-        }
+    public void onResponse(Call<ViewSecondaryResponse> call, Response<ViewSecondaryResponse> response) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         AVLoadingIndicatorView avLoadingIndicatorView =
             (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
-        c_2.b(avLoadingIndicatorView, "avProgressbar");
+        Intrinsics.checkExpressionValueIsNotNull(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
-        ViewSecondaryResponse body = response.b;
+        ViewSecondaryResponse body = response.body();
         // A null body or null sales leaves the current list as it is rather than emptying it.
         if ((body != null ? body.getSales() : null) != null) {
             // The list is cleared before addAll, so it holds this response's sales only, and an
             // empty sales list leaves it empty.
             activity.sales.clear();
             List<Sale> list = activity.sales;
-            ViewSecondaryResponse body2 = response.b;
+            ViewSecondaryResponse body2 = response.body();
             List<Sale> sales = body2 != null ? body2.getSales() : null;
             if (sales == null) {
-                c_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             list.addAll(sales);
             RecyclerView recyclerView =
                 (RecyclerView) activity.findCachedView(ViewIds.rvSecondaryList);
-            c_2.b(recyclerView, "rvSecondaryList");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvSecondaryList");
             // With no adapter attached there is no refresh and no error, unlike the expense
             // callbacks.
             RecyclerView.Adapter adapter = recyclerView.getAdapter();

@@ -14,30 +14,30 @@ import java.util.ArrayList;
 
 import app.database.ObjectBoxStore;
 
-import n.d_2;
-import n.e0;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class SecondarySpinnersCallback : f_2<GetSecondarySpinnersResponse> {
-    override fun a(call: d_2<GetSecondarySpinnersResponse>, t: Throwable) {
+class SecondarySpinnersCallback : Callback<GetSecondarySpinnersResponse> {
+    override fun onFailure(call: Call<GetSecondarySpinnersResponse>, t: Throwable) {
 
     }
 
-    override fun b(
-        call: d_2<GetSecondarySpinnersResponse>,
-        response: e0<GetSecondarySpinnersResponse>
+    override fun onResponse(
+        call: Call<GetSecondarySpinnersResponse>,
+        response: Response<GetSecondarySpinnersResponse>
     ) {
         // last_sync is stamped only when success is 1. The lists below are handled whenever they
         // are non-null, whatever success holds.
-        if (response.b?.success == 1) {
+        if (response.body()?.success == 1) {
             a.c.a.c.c0.d_2.B("last_sync", System.currentTimeMillis())
         }
-        if (response.b?.districts != null) {
+        if (response.body()?.districts != null) {
             val districtsBox = ObjectBoxStore.boxStore.boxFor(Districts::class.java)
 
             districtsBox.k()
             // The null check above is what keeps this !! from throwing.
-            for (item in response.b?.districts!!) {
+            for (item in response.body()?.districts!!) {
                 val districts = Districts()
                 districts.districtCode = item.code
                 districts.districtName = item.name
@@ -50,11 +50,11 @@ class SecondarySpinnersCallback : f_2<GetSecondarySpinnersResponse> {
                 }
             }
         }
-        if (response.b?.distributors != null) {
+        if (response.body()?.distributors != null) {
             val distributorsBox = ObjectBoxStore.boxStore.boxFor(Distributors::class.java)
 
             distributorsBox.k()
-            for (item in response.b?.distributors!!) {
+            for (item in response.body()?.distributors!!) {
                 val distributors = Distributors()
                 distributors.distributorCode = item.dis_id
                 distributors.distributorName = item.dis_name
@@ -67,8 +67,8 @@ class SecondarySpinnersCallback : f_2<GetSecondarySpinnersResponse> {
 
             }
         }
-        if (response.b?.taluks != null) {
-            val talukList = response.b?.taluks!!
+        if (response.body()?.taluks != null) {
+            val talukList = response.body()?.taluks!!
             val taluksBox = ObjectBoxStore.boxStore.boxFor(Taluk::class.java)
 
             taluksBox.k()
@@ -90,8 +90,8 @@ class SecondarySpinnersCallback : f_2<GetSecondarySpinnersResponse> {
                 Log.e("", "" + uve.localizedMessage)
             }
         }
-        if (response.b?.outlets != null) {
-            val outletList = response.b?.outlets!!
+        if (response.body()?.outlets != null) {
+            val outletList = response.body()?.outlets!!
             val outletsBox = ObjectBoxStore.boxStore.boxFor(Shop::class.java)
 
             outletsBox.k()

@@ -53,7 +53,7 @@ public abstract class AppTestBase {
     /** Logged in, with the territory stored by the home screen's own sync call. */
     protected static void loggedInAndSynced() {
         loggedIn();
-        d_2.u(ApiClient.instance.getService(), 0, null, 3, null).L(new SecondarySpinnersCallback());
+        d_2.u(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new SecondarySpinnersCallback());
         await(() -> d_2.q("last_sync", 0L) != 0);
     }
 

@@ -139,7 +139,7 @@ class AddAsoActivity:BaseActivity() {
                 etBillDate.text.toString(),etBillNo.text.toString(),etBillValue.text.toString(),selectedSchemeYear!!.id
                 ,selectedSchemeYear!!.start_year,selectedSchemeYear!!.end_year,
                 d_2.r().getInt("rep_id",0),"19"
-                ).L(AddAsoCallback(this))
+                ).enqueue(AddAsoCallback(this))
 
 
     }

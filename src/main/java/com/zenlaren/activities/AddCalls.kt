@@ -78,7 +78,7 @@ class AddCalls : BaseActivity() {
         // 0 is the fallback passed when rep_id is absent. AddCallsInfoCallback handles the reply
         // asynchronously.
         service.getDcr(d_2.r().getInt("rep_id", 0), "19")
-            .L(AddCallsInfoCallback(this))
+            .enqueue(AddCallsInfoCallback(this))
 
         // Both location spinners are filled before any listener can show their rows.
         populateLocationSpinners()

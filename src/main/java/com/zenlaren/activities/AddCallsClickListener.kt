@@ -174,7 +174,7 @@ class AddCallsClickListener(
                         activity.findViewById<TextInputEditText>(ViewIds.etRemarks).text.toString(),
                         "19",
                         "19",
-                    ).L(AddCallsCallback(activity))
+                    ).enqueue(AddCallsCallback(activity))
 
                     // Skips the missing-date toast after a request has been sent.
                     return

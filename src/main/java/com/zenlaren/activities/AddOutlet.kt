@@ -349,7 +349,7 @@ class AddOutlet : BaseActivity() {
                     outlet.findViewById<TextInputEditText>(R.id.etMobile).text.toString(), d_2.r().getInt("rep_id", 0), "19"
                 )
 
-                outletCreatedCall.L(AddOutletCallback(outlet))
+                outletCreatedCall.enqueue(AddOutletCallback(outlet))
             } else {
                 e_2.b(outlet, nameErrorMessage, Toast.LENGTH_LONG, false).show()
                 e_2.b(outlet, nameErrorMessage, Toast.LENGTH_LONG, false).show()

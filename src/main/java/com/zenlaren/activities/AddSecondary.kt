@@ -299,7 +299,7 @@ class AddSecondary : BaseActivity() {
                     )
                 // The indicator shown above stays visible until AddSecondaryCallback handles the
                 // response.
-                call.L(AddSecondaryCallback(activity))
+                call.enqueue(AddSecondaryCallback(activity))
             }
         }
     }

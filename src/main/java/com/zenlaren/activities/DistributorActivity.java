@@ -18,7 +18,7 @@ import b.b.k.j_2;
 import com.zenlaren.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import i.m.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -33,14 +33,14 @@ public final class DistributorActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_distributor);
         WebView webView = (WebView) findCachedView(ViewIds.webView);
-        c_2.b(webView, "webView");
+        Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
         // The spinner shows when a page starts and hides on finish or on error, so a failed load
         // does not leave it spinning.
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 AVLoadingIndicatorView avloadingIndicatorView = (AVLoadingIndicatorView) DistributorActivity.this.findCachedView(ViewIds.avProgressbar);
-                c_2.b(avloadingIndicatorView, "avProgressbar");
+                Intrinsics.checkExpressionValueIsNotNull(avloadingIndicatorView, "avProgressbar");
                 avloadingIndicatorView.setVisibility(View.GONE);
                 super.onPageFinished(view, url);
             }
@@ -48,7 +48,7 @@ public final class DistributorActivity extends j_2 {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 AVLoadingIndicatorView avloadingIndicatorView = (AVLoadingIndicatorView) DistributorActivity.this.findCachedView(ViewIds.avProgressbar);
-                c_2.b(avloadingIndicatorView, "avProgressbar");
+                Intrinsics.checkExpressionValueIsNotNull(avloadingIndicatorView, "avProgressbar");
                 avloadingIndicatorView.setVisibility(View.VISIBLE);
                 super.onPageStarted(view, url, favicon);
             }
@@ -56,15 +56,15 @@ public final class DistributorActivity extends j_2 {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 AVLoadingIndicatorView av = (AVLoadingIndicatorView) DistributorActivity.this.findCachedView(ViewIds.avProgressbar);
-                c_2.b(av, "avProgressbar");
+                Intrinsics.checkExpressionValueIsNotNull(av, "avProgressbar");
                 av.setVisibility(View.GONE);
                 Log.e("Error", errorCode + " " + description);
             }
         });
         WebView wbJavascripHandler = (WebView) findCachedView(ViewIds.webView);
-        c_2.b(wbJavascripHandler, "webView");
+        Intrinsics.checkExpressionValueIsNotNull(wbJavascripHandler, "webView");
         WebSettings settings = wbJavascripHandler.getSettings();
-        c_2.b(settings, "webView.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
         // Page scripts need JavaScript enabled to reach the TiaHandler object.
         settings.setJavaScriptEnabled(true);
         ((WebView) findCachedView(ViewIds.webView)).addJavascriptInterface(new JavascriptBridge(), "TiaHandler");
@@ -74,7 +74,7 @@ public final class DistributorActivity extends j_2 {
         a.c.b.c_2 firebaseApp = a.c.b.c_2.b();
         firebaseApp.a();
         g_2 remoteConfig = firebaseApp.d.a(o.class).c();
-        c_2.b(remoteConfig, "FirebaseRemoteConfig.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(remoteConfig, "FirebaseRemoteConfig.getInstance()");
         // This screen sets no defaults and starts no fetch, so it reads whatever d_url the config
         // already holds.
         wbJavascripHandler2.loadUrl(remoteConfig.b("d_url"));

@@ -43,6 +43,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Home screen for a logged-in executive: navigation buttons, totals requested for the current
  * month, and a claims list.
@@ -55,12 +57,12 @@ public final class ExecutiveArea extends BaseActivity {
         c_2 firebaseApp = c_2.b();
         firebaseApp.a();
         g_2 remoteConfig = firebaseApp.d.a(o.class).c();
-        i.m.b.c_2.b(remoteConfig, "FirebaseRemoteConfig.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(remoteConfig, "FirebaseRemoteConfig.getInstance()");
         l_2.b_2 settingsBuilder = new l_2.b_2();
         // 60 * 20 is 1200. The launch screen passes 60 to the same builder method.
         settingsBuilder.a(60 * 20);
         l_2 build = new l_2(settingsBuilder, null);
-        i.m.b.c_2.b(build, "builder.build()");
+        Intrinsics.checkExpressionValueIsNotNull(build, "builder.build()");
         t.g(remoteConfig.c, new f_2(remoteConfig, build));
         remoteConfig.c(R.xml.default_config);
         remoteConfig.a().b(this, ConfigActivationListener.instance);
@@ -97,27 +99,27 @@ public final class ExecutiveArea extends BaseActivity {
         if (d_2.r().getInt("rep_id", 0) != 0) {
             long last_sync = d_2.q("last_sync", 0L);
             Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"));
-            i.m.b.c_2.b(cal, "Calendar.getInstance(Tim\u2026TimeZone(\"Asia/Kolkata\"))");
+            Intrinsics.checkExpressionValueIsNotNull(cal, "Calendar.getInstance(Tim\u2026TimeZone(\"Asia/Kolkata\"))");
             // getTime gives epoch milliseconds, so the Kolkata zone does not change the
             // difference. 1209600000 ms is 14 × 86,400,000, so a last_sync of 0 always triggers
             // the sync.
             Date now = cal.getTime();
-            i.m.b.c_2.b(now, "Calendar.getInstance(Tim…one(\"Asia/Kolkata\")).time");
+            Intrinsics.checkExpressionValueIsNotNull(now, "Calendar.getInstance(Tim…one(\"Asia/Kolkata\")).time");
             // re-sync after 14 days
             if (now.getTime() - last_sync > 1209600000) {
-                d_2.u(ApiClient.instance.getService(), 0, null, 3, null).L(new SecondarySpinnersCallback());
+                d_2.u(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new SecondarySpinnersCallback());
             }
         }
         RecyclerView rvExpenseListHome = (RecyclerView) findCachedView(ViewIds.rvExpenseListHome);
-        i.m.b.c_2.b(rvExpenseListHome, "rvExpenseListHome");
+        Intrinsics.checkExpressionValueIsNotNull(rvExpenseListHome, "rvExpenseListHome");
         // Orientation 0 is horizontal, not reversed.
         rvExpenseListHome.setLayoutManager(new LinearLayoutManager(this, 0, false));
         RecyclerView rvExpenseListHome2 = (RecyclerView) findCachedView(ViewIds.rvExpenseListHome);
-        i.m.b.c_2.b(rvExpenseListHome2, "rvExpenseListHome");
+        Intrinsics.checkExpressionValueIsNotNull(rvExpenseListHome2, "rvExpenseListHome");
         rvExpenseListHome2.setItemAnimator(new k_2());
         this.expenseAdapter = new ReportAdapter(this, this.claims, new ExpenseItemListener());
         RecyclerView rvExpenseListHome3 = (RecyclerView) findCachedView(ViewIds.rvExpenseListHome);
-        i.m.b.c_2.b(rvExpenseListHome3, "rvExpenseListHome");
+        Intrinsics.checkExpressionValueIsNotNull(rvExpenseListHome3, "rvExpenseListHome");
         ReportAdapter reportAdapter = this.expenseAdapter;
         // Never null here, as the adapter is assigned just above.
         if (reportAdapter != null) {
@@ -130,24 +132,21 @@ public final class ExecutiveArea extends BaseActivity {
             long time2 = System.currentTimeMillis();
             SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
             String end_date = a.b.a.a.a_2.a(time2, format2, "format.format(Date(time))");
-            d_2.s(ApiClient.instance.getService(), start_date, end_date, 0, 0, 0, 0, null, 96, null).L(new ExecutiveTotalCallback(this));
+            d_2.s(ApiClient.instance.getService(), start_date, end_date, 0, 0, 0, 0, null, 96, null).enqueue(new ExecutiveTotalCallback(this));
             AVLoadingIndicatorView avloadingIndicatorView = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
-            i.m.b.c_2.b(avloadingIndicatorView, "avProgressbar");
+            Intrinsics.checkExpressionValueIsNotNull(avloadingIndicatorView, "avProgressbar");
             avloadingIndicatorView.setVisibility(View.VISIBLE);
-            d_2.p(ApiClient.instance.getService(), 0, null, 3, null).L(new ExecutiveClaimsCallback(this));
+            d_2.p(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new ExecutiveClaimsCallback(this));
             return;
         }
-        i.m.b.c_2.f("expenseAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("expenseAdapter");
         throw null;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // A null item throws instead of being passed on.
-        if (item == null) {
-            i.m.b.c_2.e("item");
-            throw null;
-        }
+        Intrinsics.checkParameterIsNotNull(item, "item");
         int id = item.getItemId();
         if (id == R.id.action_logout) {
             c.a.a.k_2 dialog = new c.a.a.k_2(this, 3);

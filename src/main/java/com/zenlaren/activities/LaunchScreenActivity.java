@@ -18,6 +18,8 @@ import com.zenlaren.R;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Entry screen when not logged in. It opens either the distributor page or the executive login.
  */
@@ -29,12 +31,12 @@ public final class LaunchScreenActivity extends j_2 {
         c_2 firebaseApp = c_2.b();
         firebaseApp.a();
         g_2 remoteConfig = firebaseApp.d.a(o.class).c();
-        i.m.b.c_2.b(remoteConfig, "FirebaseRemoteConfig.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(remoteConfig, "FirebaseRemoteConfig.getInstance()");
         l_2.b_2 settingsBuilder = new l_2.b_2();
         // 60 here, where ExecutiveArea passes 60 * 20 to the same method.
         settingsBuilder.a(60);
         l_2 build = new l_2(settingsBuilder, null);
-        i.m.b.c_2.b(build, "builder.build()");
+        Intrinsics.checkExpressionValueIsNotNull(build, "builder.build()");
         t.g(remoteConfig.c, new f_2(remoteConfig, build));
         remoteConfig.c(R.xml.default_config);
         // The listener only rejects a null task. Nothing waits on the result before the buttons

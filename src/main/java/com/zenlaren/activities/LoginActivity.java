@@ -27,15 +27,16 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import f.a.a.e_2;
 
-import i.m.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.BoxStore;
 import io.objectbox.exception.UniqueViolationException;
 
 import java.util.HashMap;
 
-import n.e0;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Executive login: checks email and password locally and calls the login service. On success it
@@ -52,14 +53,14 @@ public final class LoginActivity extends j_2 {
             public final void onClick(View it) {
                 String pattern = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
                 TextInputEditText username = (TextInputEditText) findCachedView(ViewIds.username);
-                c_2.b(username, "username");
+                Intrinsics.checkExpressionValueIsNotNull(username, "username");
                 if (!ValidationUtils.validateInput(username, pattern, "Invalid email", true)) {
                     Activity activity = LoginActivity.this;
                     e_2.b(activity, activity.getString(R.string.valid_email), 0, true).show();
                     return;
                 }
                 EditText password = (TextInputEditText) findCachedView(ViewIds.password);
-                c_2.b(password, "password");
+                Intrinsics.checkExpressionValueIsNotNull(password, "password");
                 boolean pwdValid = true;
                 // length counts every character, spaces included, so five characters fail.
                 int pwdLength = password.length();
@@ -75,126 +76,108 @@ public final class LoginActivity extends j_2 {
                 }
                 // The spinner stays visible until one of the two callbacks below hides it.
                 AVLoadingIndicatorView av = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
-                c_2.b(av, "avProgressbar");
+                Intrinsics.checkExpressionValueIsNotNull(av, "avProgressbar");
                 av.setVisibility(View.VISIBLE);
                 RollersApi service = ApiClient.instance.getService();
                 String username2 = a.b.a.a.a_2.h((TextInputEditText) findCachedView(ViewIds.username), "username");
                 k_2 passwordField = (TextInputEditText) findCachedView(ViewIds.password);
-                c_2.b(passwordField, "password");
-                service.login(username2, String.valueOf(passwordField.getText()), "19").L(new f_2<LoginResponse>() {
+                Intrinsics.checkExpressionValueIsNotNull(passwordField, "password");
+                service.login(username2, String.valueOf(passwordField.getText()), "19").enqueue(new Callback<LoginResponse>() {
                     @Override
-                    public void a(n.d_2<LoginResponse> call, Throwable t) {
-                        if (call == null) {
-                            c_2.e("call");
-                            throw null;
-                        } else if (t == null) {
-                            c_2.e("t");
-                            throw null;
-                        } else {
-                            AVLoadingIndicatorView av = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
-                            c_2.b(av, "avProgressbar");
-                            av.setVisibility(View.GONE);
-                            e_2.b(getApplicationContext(), getString(R.string.something), 1, true).show();
-                        }
+                    public void onFailure(Call<LoginResponse> call, Throwable t) {
+                        Intrinsics.checkParameterIsNotNull(call, "call");
+                        Intrinsics.checkParameterIsNotNull(t, "t");
+                        AVLoadingIndicatorView av = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
+                        Intrinsics.checkExpressionValueIsNotNull(av, "avProgressbar");
+                        av.setVisibility(View.GONE);
+                        e_2.b(getApplicationContext(), getString(R.string.something), 1, true).show();
                     }
 
                     @Override
-                    public void b(n.d_2<LoginResponse> call, e0<LoginResponse> response) {
-                        if (call == null) {
-                            c_2.e("call");
-                            throw null;
-                        } else if (response == null) {
-                            c_2.e("response");
-                            throw null;
+                    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                        Intrinsics.checkParameterIsNotNull(call, "call");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
+                        AVLoadingIndicatorView av = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
+                        Intrinsics.checkExpressionValueIsNotNull(av, "avProgressbar");
+                        av.setVisibility(View.GONE);
+                        LoginResponse loginResponse = response.body();
+                        // A missing body or a response_code other than 200 is a failed login
+                        // and is shown in an error dialog. Only a body with 200 logs in.
+                        if (loginResponse == null || loginResponse.getResponse_code() != 200) {
+                            Activity activity = LoginActivity.this;
+                            StringBuilder sb = a.b.a.a.a_2.d("");
+                            LoginResponse loginResponse2 = response.body();
+                            // With no body, appending the null message adds the text null.
+                            sb.append(loginResponse2 == null ? null : loginResponse2.getMessage());
+                            String message = sb.toString();
+                            Intrinsics.checkParameterIsNotNull(activity, "context");
+                            Intrinsics.checkParameterIsNotNull(message, "message");
+                            c.a.a.k_2 dialog = new c.a.a.k_2(activity, 1);
+                            String str = "Error";
+                            dialog.j(str);
+                            dialog.i(message);
+                            dialog.show();
                         } else {
-                            AVLoadingIndicatorView av = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
-                            c_2.b(av, "avProgressbar");
-                            av.setVisibility(View.GONE);
-                            LoginResponse loginResponse = response.b;
-                            // A missing body or a response_code other than 200 is a failed login
-                            // and is shown in an error dialog. Only a body with 200 logs in.
-                            if (loginResponse == null || loginResponse.getResponse_code() != 200) {
-                                Activity activity = LoginActivity.this;
-                                StringBuilder sb = a.b.a.a.a_2.d("");
-                                LoginResponse loginResponse2 = response.b;
-                                // With no body, appending the null message adds the text null.
-                                sb.append(loginResponse2 == null ? null : loginResponse2.getMessage());
-                                String message = sb.toString();
-                                if (activity == null) {
-                                    c_2.e("context");
-                                    throw null;
-                                } else if (message != null) {
-                                    c.a.a.k_2 dialog = new c.a.a.k_2(activity, 1);
-                                    String str = "Error";
-                                    dialog.j(str);
-                                    dialog.i(message);
-                                    dialog.show();
-                                } else {
-                                    c_2.e("message");
-                                    throw null;
-                                }
-                            } else {
-                                // The object store must be opened before a login succeeds, or this
-                                // throws.
-                                BoxStore boxStore = ObjectBoxStore.boxStore;
-                                if (boxStore == null) {
-                                    c_2.f("boxStore");
-                                    throw null;
-                                }
-                                g.a.a_2 userBox = boxStore.i(User.class);
-                                c_2.b(userBox, "boxFor(T::class.java)");
-                                User user = new User();
-                                LoginResponse loginResponse3 = response.b;
-                                user.name = loginResponse3 == null ? null : loginResponse3.getFirstname();
-                                LoginResponse loginResponse4 = response.b;
-                                user.repId = loginResponse4 == null ? null : Integer.valueOf(loginResponse4.getRep_id());
-                                LoginResponse loginResponse5 = response.b;
-                                user.mobile = loginResponse5 == null ? null : loginResponse5.getMobile();
-                                LoginResponse loginResponse6 = response.b;
-                                user.email = loginResponse6 == null ? null : loginResponse6.getUsername();
-                                user.apiKey = "";
-                                LoginResponse loginResponse7 = response.b;
-                                user.hqName = loginResponse7 == null ? null : loginResponse7.getHq_name();
-                                // A UniqueViolationException is only logged, so a duplicate user
-                                // row does not stop the login.
-                                try {
-                                    userBox.f(user);
-                                } catch (UniqueViolationException e) {
-                                    String str = "";
-                                    StringBuilder sb = a.b.a.a.a_2.d(str);
-                                    sb.append(e.getLocalizedMessage());
-                                    Log.e(str, sb.toString());
-                                }
-                                LoginResponse loginResponse8 = response.b;
-                                d_2.C("firstname", loginResponse8 == null ? null : loginResponse8.getFirstname());
-                                LoginResponse loginResponse9 = response.b;
-                                d_2.C("mobile", loginResponse9 == null ? null : loginResponse9.getMobile());
-                                LoginResponse loginResponse10 = response.b;
-                                d_2.C("email", loginResponse10 == null ? null : loginResponse10.getUsername());
-                                LoginResponse loginResponse11 = response.b;
-                                d_2.C("hq_name", loginResponse11 == null ? null : loginResponse11.getHq_name());
-                                // is_logged_in must be true before ExecutiveArea starts, since
-                                // BaseActivity otherwise sends it straight back to the launch
-                                // screen.
-                                SharedPreferences.Editor editor = d_2.r().edit();
-                                String str2 = "is_logged_in";
-                                editor.putBoolean(str2, true);
-                                editor.apply();
-                                LoginResponse loginResponse12 = response.b;
-                                // The body is non-null on this branch, so rep_id is always stored.
-                                // ExecutiveArea uses it for the 14-day sync and the crash
-                                // reporting setup.
-                                if (loginResponse12 != null) {
-                                    String str3 = "rep_id";
-                                    int intValue = loginResponse12.getRep_id();
-                                    SharedPreferences.Editor editor2 = d_2.r().edit();
-                                    editor2.putInt(str3, intValue);
-                                    editor2.apply();
-                                }
-                                startActivity(new Intent(LoginActivity.this, ExecutiveArea.class));
-                                // finish removes the login screen from the back stack.
-                                finish();
+                            // The object store must be opened before a login succeeds, or this
+                            // throws.
+                            BoxStore boxStore = ObjectBoxStore.boxStore;
+                            if (boxStore == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("boxStore");
+                                throw null;
                             }
+                            g.a.a_2 userBox = boxStore.i(User.class);
+                            Intrinsics.checkExpressionValueIsNotNull(userBox, "boxFor(T::class.java)");
+                            User user = new User();
+                            LoginResponse loginResponse3 = response.body();
+                            user.name = loginResponse3 == null ? null : loginResponse3.getFirstname();
+                            LoginResponse loginResponse4 = response.body();
+                            user.repId = loginResponse4 == null ? null : Integer.valueOf(loginResponse4.getRep_id());
+                            LoginResponse loginResponse5 = response.body();
+                            user.mobile = loginResponse5 == null ? null : loginResponse5.getMobile();
+                            LoginResponse loginResponse6 = response.body();
+                            user.email = loginResponse6 == null ? null : loginResponse6.getUsername();
+                            user.apiKey = "";
+                            LoginResponse loginResponse7 = response.body();
+                            user.hqName = loginResponse7 == null ? null : loginResponse7.getHq_name();
+                            // A UniqueViolationException is only logged, so a duplicate user
+                            // row does not stop the login.
+                            try {
+                                userBox.f(user);
+                            } catch (UniqueViolationException e) {
+                                String str = "";
+                                StringBuilder sb = a.b.a.a.a_2.d(str);
+                                sb.append(e.getLocalizedMessage());
+                                Log.e(str, sb.toString());
+                            }
+                            LoginResponse loginResponse8 = response.body();
+                            d_2.C("firstname", loginResponse8 == null ? null : loginResponse8.getFirstname());
+                            LoginResponse loginResponse9 = response.body();
+                            d_2.C("mobile", loginResponse9 == null ? null : loginResponse9.getMobile());
+                            LoginResponse loginResponse10 = response.body();
+                            d_2.C("email", loginResponse10 == null ? null : loginResponse10.getUsername());
+                            LoginResponse loginResponse11 = response.body();
+                            d_2.C("hq_name", loginResponse11 == null ? null : loginResponse11.getHq_name());
+                            // is_logged_in must be true before ExecutiveArea starts, since
+                            // BaseActivity otherwise sends it straight back to the launch
+                            // screen.
+                            SharedPreferences.Editor editor = d_2.r().edit();
+                            String str2 = "is_logged_in";
+                            editor.putBoolean(str2, true);
+                            editor.apply();
+                            LoginResponse loginResponse12 = response.body();
+                            // The body is non-null on this branch, so rep_id is always stored.
+                            // ExecutiveArea uses it for the 14-day sync and the crash
+                            // reporting setup.
+                            if (loginResponse12 != null) {
+                                String str3 = "rep_id";
+                                int intValue = loginResponse12.getRep_id();
+                                SharedPreferences.Editor editor2 = d_2.r().edit();
+                                editor2.putInt(str3, intValue);
+                                editor2.apply();
+                            }
+                            startActivity(new Intent(LoginActivity.this, ExecutiveArea.class));
+                            // finish removes the login screen from the back stack.
+                            finish();
                         }
                     }
                 });

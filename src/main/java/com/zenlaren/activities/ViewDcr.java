@@ -170,7 +170,7 @@ public final class ViewDcr extends j_2 {
             adapter.a_6.b();
         }
         // A missing rep_id is sent as 0.
-        ApiClient.instance.getService().viewDcr(start, end, d_2.r().getInt("rep_id", 0), "19").L(new DcrHistoryCallback(this));
+        ApiClient.instance.getService().viewDcr(start, end, d_2.r().getInt("rep_id", 0), "19").enqueue(new DcrHistoryCallback(this));
     }
 
     /**

@@ -106,7 +106,7 @@ class ViewSecondary:  BaseActivity() {
                         selectedDistrictId,
                         selectedTalukId,
                         selectedDistributorId, 0, null, 96, null
-                    ).L(ViewSecondarySalesCallback(this))
+                    ).enqueue(ViewSecondarySalesCallback(this))
             } else {
                 e_2.b(this, "Select a date range", 1, false).show()
                 e_2.b(this, "Select a date range", 1, false).show()
@@ -133,7 +133,7 @@ class ViewSecondary:  BaseActivity() {
                    selectedDistrictId,
                    selectedTalukId,
                    selectedDistributorId,d_2.r().getInt("rep_id",0),"19"
-               ).L(ViewSecondaryMessageCallback(this))
+               ).enqueue(ViewSecondaryMessageCallback(this))
            } else {
                e_2.b(this, "Select a date range", 1, false).show()
                e_2.b(this, "Select a date range", 1, false).show()

@@ -1,6 +1,6 @@
 package com.zenlaren.database;
 
-import i.m.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.annotation.Entity;
 
@@ -34,10 +34,10 @@ public final class Taluk {
         if (!(o instanceof Taluk)) return false;
         Taluk taluk = (Taluk) o;
         return id == taluk.id &&
-                c_2.a(talukCode, taluk.talukCode) &&
-                c_2.a(talukName, taluk.talukName) &&
-                c_2.a(distCode, taluk.distCode) &&
-                c_2.a(mine, taluk.mine);
+                Intrinsics.areEqual(talukCode, taluk.talukCode) &&
+                Intrinsics.areEqual(talukName, taluk.talukName) &&
+                Intrinsics.areEqual(distCode, taluk.distCode) &&
+                Intrinsics.areEqual(mine, taluk.mine);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class Taluk {
         // A null talukName ends in the NullPointerException from throw null, never in the text
         // "null".
         if (talukName == null) {
-            c_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         return talukName;

@@ -1,6 +1,6 @@
 package com.zenlaren.database;
 
-import i.m.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.annotation.Entity;
 
@@ -38,12 +38,12 @@ public final class User {
         if (!(o instanceof User)) return false;
         User user = (User) o;
         return id == user.id &&
-                c_2.a(name, user.name) &&
-                c_2.a(email, user.email) &&
-                c_2.a(repId, user.repId) &&
-                c_2.a(mobile, user.mobile) &&
-                c_2.a(hqName, user.hqName) &&
-                c_2.a(apiKey, user.apiKey);
+                Intrinsics.areEqual(name, user.name) &&
+                Intrinsics.areEqual(email, user.email) &&
+                Intrinsics.areEqual(repId, user.repId) &&
+                Intrinsics.areEqual(mobile, user.mobile) &&
+                Intrinsics.areEqual(hqName, user.hqName) &&
+                Intrinsics.areEqual(apiKey, user.apiKey);
     }
 
     @Override

@@ -8,6 +8,8 @@ import com.zenlaren.model.GetSecondarySpinnersResponse;
 import com.zenlaren.model.UnclaimedExpenses;
 import com.zenlaren.model.ViewSecondaryResponse;
 
+import retrofit2.Call;
+
 /**
  * The app's merged statics: the shared preferences (set by TiaApp), the RollersApi default-argument
  * bridges (bit i of mask = parameter i takes its default) and ObjectBox's IdUid writer.
@@ -32,7 +34,7 @@ public final class d_2 {
     }
 
     /** getTerritoryData with default rep_id and version. */
-    public static n.d_2<GetSecondarySpinnersResponse> u(RollersApi api, int repId, String version, int mask, Object marker) {
+    public static Call<GetSecondarySpinnersResponse> u(RollersApi api, int repId, String version, int mask, Object marker) {
         if (marker != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getTerritoryData");
         if ((mask & 1) != 0) repId = r().getInt("rep_id", 0);
         if ((mask & 2) != 0) version = "19";
@@ -40,7 +42,7 @@ public final class d_2 {
     }
 
     /** viewSecondary with default rep_id and version. */
-    public static n.d_2<ViewSecondaryResponse> s(RollersApi api, String from, String to, int district, int taluk, int distributor, int repId, String version, int mask, Object marker) {
+    public static Call<ViewSecondaryResponse> s(RollersApi api, String from, String to, int district, int taluk, int distributor, int repId, String version, int mask, Object marker) {
         if (marker != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: viewSecondary");
         if ((mask & 32) != 0) repId = r().getInt("rep_id", 0);
         if ((mask & 64) != 0) version = "19";
@@ -48,7 +50,7 @@ public final class d_2 {
     }
 
     /** getUnclaimedExpenses with default rep_id and version. */
-    public static n.d_2<UnclaimedExpenses> p(RollersApi api, int repId, String version, int mask, Object marker) {
+    public static Call<UnclaimedExpenses> p(RollersApi api, int repId, String version, int mask, Object marker) {
         if (marker != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUnclaimedExpenses");
         if ((mask & 1) != 0) repId = r().getInt("rep_id", 0);
         if ((mask & 2) != 0) version = "19";
