@@ -143,7 +143,7 @@ class ReportAdapter(context: Context, var items: List<Any>, listener: OnItemClic
     class DcrViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         override fun onClick(v: View) {
             Log.e("item", "clicked")
-            itemView.findViewById<ExpandableLayout>(ViewIds.expandableView).c()
+            itemView.findViewById<ExpandableLayout>(ViewIds.expandableView).toggle()
         }
 
         init {
@@ -158,7 +158,7 @@ class ReportAdapter(context: Context, var items: List<Any>, listener: OnItemClic
     class SecondaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         override fun onClick(v: View) {
             Log.e("item", "clicked")
-            itemView.findViewById<ExpandableLayout>(ViewIds.expandableView).c()
+            itemView.findViewById<ExpandableLayout>(ViewIds.expandableView).toggle()
         }
 
         init {
@@ -173,7 +173,7 @@ class ReportAdapter(context: Context, var items: List<Any>, listener: OnItemClic
     class AsoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         override fun onClick(v: View) {
             Log.e("item", "clicked")
-            itemView.findViewById<ExpandableLayout>(ViewIds.expandableView).c()
+            itemView.findViewById<ExpandableLayout>(ViewIds.expandableView).toggle()
         }
 
         init {

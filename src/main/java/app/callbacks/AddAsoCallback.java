@@ -12,7 +12,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.ViewIds;
 import app.util.ToastUtils;
-import f.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -44,7 +44,7 @@ public final class AddAsoCallback implements Callback<DefaultResponse>{
         // t == 0 unboxes t, so the null check must come first to avoid a NullPointerException.
         if(t != null && t == 0){
             String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toast toast = e_2.b(addAsoActivity, s, Toast.LENGTH_LONG, false);
+            Toast toast = Toasty.error(addAsoActivity, s, Toast.LENGTH_LONG, false);
             toast.show();
         }else if(t != null && t == 1){
             ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillDate)).setText("");
@@ -52,7 +52,7 @@ public final class AddAsoCallback implements Callback<DefaultResponse>{
             ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillValue)).setText("");
             ((AutoCompleteTextView)addAsoActivity.findCachedView(ViewIds.actDealer)).requestFocus();
             String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toast toast = e_2.d(addAsoActivity, String.valueOf(s), Toast.LENGTH_LONG, false);
+            Toast toast = Toasty.success(addAsoActivity, String.valueOf(s), Toast.LENGTH_LONG, false);
             toast.show();
         }
     }

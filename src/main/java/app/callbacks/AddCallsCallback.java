@@ -15,8 +15,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.ViewIds;
 import app.util.AppUtils;
-import c.a.a.k_2;
-import f.a.a.e_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import es.dmoral.toasty.Toasty;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -43,8 +43,8 @@ public final class AddCallsCallback implements Callback<DefaultResponse> {
 
         Context context = addCalls.getApplicationContext();
         String msg = addCalls.getString(R.string.something);
-        e_2.b(context, String.valueOf(msg), Toast.LENGTH_LONG, false).show();
-        e_2.b(context, String.valueOf(msg), Toast.LENGTH_LONG, false).show();
+        Toasty.error(context, String.valueOf(msg), Toast.LENGTH_LONG, false).show();
+        Toasty.error(context, String.valueOf(msg), Toast.LENGTH_LONG, false).show();
     }
 
     @Override
@@ -72,9 +72,9 @@ public final class AddCallsCallback implements Callback<DefaultResponse> {
         if(t == null || t != 0){
             if(t != null && t == 1){
                 String message = response.body() != null ? response.body().getMessage() : null;
-                k_2 dialog = new k_2(addCalls, 2);
-                dialog.j("Success");
-                dialog.i(message);
+                SweetAlertDialog dialog = new SweetAlertDialog(addCalls, SweetAlertDialog.SUCCESS_TYPE);
+                dialog.setTitleText("Success");
+                dialog.setContentText(message);
                 dialog.show();
                 // The date label moves to the server's next_date, so the next entry is made
                 // against that date.
@@ -102,9 +102,9 @@ public final class AddCallsCallback implements Callback<DefaultResponse> {
             }else if(t != null && t == 3){
                 context = addCalls.getApplicationContext();
                 String s5 = "" + (response.body() != null ? response.body().getMessage() : null);
-                Toast toast2 = e_2.b(context, String.valueOf(s5), Toast.LENGTH_LONG, false);
+                Toast toast2 = Toasty.error(context, String.valueOf(s5), Toast.LENGTH_LONG, false);
                 toast2.show();
-                e_2.b(context, String.valueOf(s5), Toast.LENGTH_LONG, false).show();
+                Toasty.error(context, String.valueOf(s5), Toast.LENGTH_LONG, false).show();
                 // The toasts are shown before logout, so the server message still appears as the
                 // screen changes.
                 AppUtils.INSTANCE.logout(addCalls);
@@ -112,9 +112,9 @@ public final class AddCallsCallback implements Callback<DefaultResponse> {
             return;
         }
         String message = response.body() != null ? response.body().getMessage() : null;
-        k_2 dialog = new k_2(addCalls, 1);
-        dialog.j("Failed");
-        dialog.i(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(addCalls, SweetAlertDialog.ERROR_TYPE);
+        dialog.setTitleText("Failed");
+        dialog.setContentText(message);
         dialog.show();
     }
 }

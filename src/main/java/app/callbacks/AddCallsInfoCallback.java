@@ -9,7 +9,7 @@ import com.zenlaren.activities.AddCalls;
 import com.zenlaren.model.DefaultResponse;
 
 import app.ViewIds;
-import f.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -31,8 +31,8 @@ public final class AddCallsInfoCallback implements Callback<DefaultResponse> {
         // On a Throwable only the generic text is shown and both labels keep their values.
         Context context = addCalls.getApplicationContext();
         String errorMessage = addCalls.getString(R.string.something);
-        e_2.b(context, String.valueOf(errorMessage), Toast.LENGTH_LONG, false).show();
-        e_2.b(context, String.valueOf(errorMessage), Toast.LENGTH_LONG, false).show();
+        Toasty.error(context, String.valueOf(errorMessage), Toast.LENGTH_LONG, false).show();
+        Toasty.error(context, String.valueOf(errorMessage), Toast.LENGTH_LONG, false).show();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.ViewIds;
 import app.api.ApiClient;
 import app.util.SecondarySpinnersCallback;
-import f.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -44,7 +44,7 @@ public final class AddOutletCallback implements Callback<DefaultResponse> {
         if(t != null && t == 0){
             Context context = addOutlet;
             String s2 = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toast toast = e_2.b(context, String.valueOf(s2), Toast.LENGTH_LONG, false);
+            Toast toast = Toasty.error(context, String.valueOf(s2), Toast.LENGTH_LONG, false);
             toast.show();
         }else if(t != null && t == 1){
             // Only these three text fields are cleared; any other input on the screen keeps its
@@ -67,7 +67,7 @@ public final class AddOutletCallback implements Callback<DefaultResponse> {
             // for the spinner data.
             Context context = addOutlet;
             String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toast toast = e_2.d(context, String.valueOf(s), Toast.LENGTH_LONG, false);
+            Toast toast = Toasty.success(context, String.valueOf(s), Toast.LENGTH_LONG, false);
             toast.show();
         }
     }

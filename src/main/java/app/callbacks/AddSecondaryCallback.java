@@ -10,7 +10,7 @@ import com.zenlaren.model.DefaultResponse;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.ViewIds;
-import f.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -41,7 +41,7 @@ public final class AddSecondaryCallback implements Callback<DefaultResponse>{
             t = body.getSuccess();
         if(t != null && t == 0){
             String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toast toast = e_2.b(addSecondary, s, Toast.LENGTH_LONG, false);
+            Toast toast = Toasty.error(addSecondary, s, Toast.LENGTH_LONG, false);
             toast.show();
         }else if(t != null && t == 1){
             // Reset together with the actDist and actOutlet text below, so both flags match the
@@ -58,7 +58,7 @@ public final class AddSecondaryCallback implements Callback<DefaultResponse>{
             actOutlet.getText().clear();
             ((AutoCompleteTextView)addSecondary.findCachedView(ViewIds.actDist)).requestFocus();
             String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toast toast = e_2.d(addSecondary, String.valueOf(s), Toast.LENGTH_LONG, false);
+            Toast toast = Toasty.success(addSecondary, String.valueOf(s), Toast.LENGTH_LONG, false);
             toast.show();
         }
     }

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,7 @@ import java.util.List;
 
 import app.ViewIds;
 import app.util.ToastUtils;
-import c.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -59,9 +58,9 @@ public final class DcrHistoryCallback implements Callback<DcrHistoryResponse> {
             // Checked after the append, so the "no reports" dialog shows only when the whole list
             // is still empty, not merely when this reply brought nothing.
             if (viewDcr.reports.size() == 0) {
-                k_2 dialog = new k_2(viewDcr, 1);
-                dialog.j("Oops...");
-                dialog.i("No reports found for the selected date");
+                SweetAlertDialog dialog = new SweetAlertDialog(viewDcr, SweetAlertDialog.ERROR_TYPE);
+                dialog.setTitleText("Oops...");
+                dialog.setContentText("No reports found for the selected date");
                 dialog.show();
             }else{
                 SharedPreferences sharedPreferences = a.c.a.c.c0.d_2.r();
@@ -71,21 +70,16 @@ public final class DcrHistoryCallback implements Callback<DcrHistoryResponse> {
                 boolean expandMsgUnderstood = sharedPreferences.getBoolean("expand_msg_understood", false);
 
                 if(!expandMsgUnderstood){
-                    k_2 dialog = new k_2(viewDcr, 3);
-                    dialog.j("Do you know ?");
-                    dialog.i("You can click on the date to see location and remarks");
-                    // Confirm text; the button only exists once the dialog has been built
-                    dialog.s = "Ok";
-                    Button confirmButton = dialog.F;
-                    if (confirmButton != null) {
-                        confirmButton.setText("Ok");
-                    }
-                    dialog.S = ExpandMessageListener.plainListener;
+                    SweetAlertDialog dialog = new SweetAlertDialog(viewDcr, SweetAlertDialog.WARNING_TYPE);
+                    dialog.setTitleText("Do you know ?");
+                    dialog.setContentText("You can click on the date to see location and remarks");
+                    dialog.setConfirmText("Ok");
+                    dialog.setConfirmClickListener(ExpandMessageListener.plainListener);
                     ExpandMessageListener cancelListener = ExpandMessageListener.acknowledgeListener;
-                    dialog.g("Dont show again");
+                    dialog.setCancelText("Dont show again");
                     // acknowledgeListener is the only listener in these callbacks that writes
-                    // expand_msg_understood; plainListener only calls d(false).
-                    dialog.R = cancelListener;
+                    // expand_msg_understood; plainListener only dismisses.
+                    dialog.setCancelClickListener(cancelListener);
                     dialog.show();
                 }
             }

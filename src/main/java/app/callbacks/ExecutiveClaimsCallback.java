@@ -70,7 +70,7 @@ public final class ExecutiveClaimsCallback implements Callback<UnclaimedExpenses
             // An unset adapter throws instead of skipping the refresh, after the claims were
             // already added.
             if (expenseAdapter != null) {
-                expenseAdapter.a_6.b();
+                expenseAdapter.notifyDataSetChanged();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("expenseAdapter");
                 throw null;

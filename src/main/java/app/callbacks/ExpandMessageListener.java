@@ -2,13 +2,13 @@ package app.callbacks;
 
 import android.content.SharedPreferences;
 
-import c.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Two shared instances: mode 0 only calls d(false), and mode 1 also stores the flag that
+ * Two shared instances: mode 0 only dismisses the dialog, and mode 1 also stores the flag that
  * DcrHistoryCallback reads.
  */
-public final class ExpandMessageListener implements k_2.c_2 {
+public final class ExpandMessageListener implements SweetAlertDialog.OnSweetClickListener {
 
     public static final ExpandMessageListener plainListener = new ExpandMessageListener(0);
     public static final ExpandMessageListener acknowledgeListener = new ExpandMessageListener(1);
@@ -16,7 +16,7 @@ public final class ExpandMessageListener implements k_2.c_2 {
     public final int mode;
 
     /**
-     * Only 0 and 1 are handled; for any other mode, a() reaches throw null and raises a
+     * Only 0 and 1 are handled; for any other mode, onClick() reaches throw null and raises a
      * NullPointerException.
      */
     public ExpandMessageListener(int mode) {
@@ -24,10 +24,10 @@ public final class ExpandMessageListener implements k_2.c_2 {
     }
 
     @Override
-    public final void a(k_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         switch (mode){
             case 0:
-                dialog.d(false);
+                dialog.dismissWithAnimation();
                 return;
             case 1:
                 // Remember that the hint should not be shown again
@@ -37,7 +37,7 @@ public final class ExpandMessageListener implements k_2.c_2 {
                 // apply() writes in the background, so closing the dialog does not wait on
                 // storage.
                 editor.apply();
-                dialog.d(false);
+                dialog.dismissWithAnimation();
                 return;
         }
         throw null;

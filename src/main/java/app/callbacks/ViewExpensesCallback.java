@@ -71,7 +71,7 @@ public final class ViewExpensesCallback implements Callback<UnclaimedExpenses> {
             // A null adapter throws rather than being skipped, and by then the claims are already
             // in the list.
             if (expenseAdapter != null) {
-                expenseAdapter.a_6.b();
+                expenseAdapter.notifyDataSetChanged();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("expenseAdapter");
                 throw null;

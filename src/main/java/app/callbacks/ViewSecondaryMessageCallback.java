@@ -2,11 +2,14 @@ package app.callbacks;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenlaren.R;
 import com.zenlaren.activities.ViewSecondary;
 import com.zenlaren.model.DefaultResponse;
 import com.wang.avi.AVLoadingIndicatorView;
+
+import es.dmoral.toasty.Toasty;
 
 import app.ViewIds;
 import app.util.ToastUtils;
@@ -69,7 +72,7 @@ public final class ViewSecondaryMessageCallback implements
         Intrinsics.checkParameterIsNotNull(msg, "msg");
 
         // success 1 shows the message as a success, any other code as an error.
-        if (body.getSuccess() == 1) f.a.a.e_2.d(context2, msg, 1, false).show();
-        else f.a.a.e_2.b(context2, msg, 1, false).show();
+        if (body.getSuccess() == 1) Toasty.success(context2, msg, Toast.LENGTH_LONG, false).show();
+        else Toasty.error(context2, msg, Toast.LENGTH_LONG, false).show();
     }
 }

@@ -76,7 +76,7 @@ public final class ViewSecondarySalesCallback
             // callbacks.
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.a_6.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }

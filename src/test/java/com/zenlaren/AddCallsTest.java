@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import app.database.ObjectBoxStore;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.zenlaren.activities.AddCalls;
 import com.zenlaren.activities.LaunchScreenActivity;
 import com.zenlaren.activities.ViewDcr;
@@ -102,7 +103,7 @@ public class AddCallsTest extends AppTestBase {
 
     /** Waits for the sweet-alert dialog and returns its texts. */
     private static String awaitSweetDialog() {
-        await(() -> ShadowDialog.getLatestDialog() instanceof c.a.a.k_2 && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 }

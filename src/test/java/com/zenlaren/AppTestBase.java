@@ -1,11 +1,13 @@
 package com.zenlaren;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import a.c.a.c.c0.d_2;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -105,6 +107,23 @@ public abstract class AppTestBase {
         ((DatePicker) d.getWindow().getDecorView().findViewWithTag("date")).updateDate(year, month - 1, day);
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view of a dialog with this text. */
+    protected static View button(Dialog d, String label) {
+        View v = find(d.getWindow().getDecorView(), label);
+        assertNotNull(label, v);
+        return v;
+    }
+
+    protected static View find(View v, String s) {
+        if (v instanceof TextView && v.isShown() && s.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup g)
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), s);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     /** The texts a view and its children show, each followed by "|". */

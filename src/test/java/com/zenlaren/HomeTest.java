@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import a.c.a.c.c0.d_2;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.ObjectBoxStore;
-import c.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.zenlaren.activities.*;
 import com.zenlaren.database.Distributors;
 import com.zenlaren.database.Districts;
@@ -99,9 +98,9 @@ public class HomeTest extends AppTestBase {
         BoxStore before = ObjectBoxStore.boxStore;
 
         shadowOf(a).clickMenuItem(R.id.action_logout);
-        k_2 dialog = (k_2) ShadowDialog.getLatestDialog();
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        ((ViewGroup) dialog.F.getParent()).getChildAt(0).performClick();
+        button(dialog, "Cancel").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(a.isFinishing());
@@ -109,8 +108,8 @@ public class HomeTest extends AppTestBase {
         assertEquals(3, count(Districts.class));
 
         shadowOf(a).clickMenuItem(R.id.action_logout);
-        dialog = (k_2) ShadowDialog.getLatestDialog();
-        dialog.F.performClick();
+        dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        button(dialog, "Yes, Logout!").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(d_2.r().getBoolean("is_logged_in", false));

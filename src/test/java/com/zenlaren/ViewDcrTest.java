@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
-import c.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.zenlaren.activities.ViewDcr;
 import java.util.TimeZone;
 import org.junit.Test;
@@ -84,7 +84,7 @@ public class ViewDcrTest extends AppTestBase {
     /** The latest sweet-alert dialog shown, checked to carry the given content when not null. */
     private static Dialog latestSweet(String content) {
         Dialog last = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof k_2) last = d;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof SweetAlertDialog) last = d;
         if (content != null) {
             assertNotNull(last);
             assertTrue(last.isShowing());
@@ -93,23 +93,8 @@ public class ViewDcrTest extends AppTestBase {
         return last;
     }
 
-    private static View button(Dialog d, String label) {
-        View v = find(d.getWindow().getDecorView(), label);
-        assertNotNull(label, v);
-        return v;
-    }
-
     private static boolean shows(View root, String s) {
         return find(root, s) != null;
     }
 
-    private static View find(View v, String s) {
-        if (v instanceof TextView && v.isShown() && s.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup g)
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), s);
-                if (f != null) return f;
-            }
-        return null;
-    }
 }

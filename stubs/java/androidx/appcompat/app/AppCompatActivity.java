@@ -1,27 +1,27 @@
-// Stand-in for AndroidX AppCompatActivity (shrunk name b.b.k.j_2 extends it); only the members the app calls.
+// Stand-in for AndroidX AppCompatActivity; only the members the app calls.
 package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.view.MenuItem;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
-    private b.b.k.a_2 supportBar;
-    private b.j.d.r fragmentManager;
+    private ActionBar supportBar;
+    private FragmentManager fragmentManager;
     private OnBackPressedDispatcher backDispatcher;
 
     /** The framework action bar of the theme, or null when the theme has none. */
-    public b.b.k.a_2 getSupportActionBar() {
-        ActionBar bar = getActionBar();
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = getActionBar();
         if (bar == null) return null;
-        if (supportBar == null) supportBar = new b.b.k.a_2(bar);
+        if (supportBar == null) supportBar = new ActionBar(bar);
         return supportBar;
     }
 
-    public b.j.d.r getSupportFragmentManager() {
-        if (fragmentManager == null) fragmentManager = new b.j.d.r(this);
+    public FragmentManager getSupportFragmentManager() {
+        if (fragmentManager == null) fragmentManager = new FragmentManager(this);
         return fragmentManager;
     }
 

@@ -50,9 +50,9 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) this.adapter.a_6.views.remove(this);
+        if (this.adapter != null) this.adapter.observable.views.remove(this);
         this.adapter = adapter;
-        if (adapter != null) adapter.a_6.views.add(this);
+        if (adapter != null) adapter.observable.views.add(this);
         rebuild();
     }
 
@@ -69,21 +69,18 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** The adapter's observers: the lists showing it. */
-    public static final class AdapterDataObservable {
+    static final class AdapterDataObservable {
         final List<RecyclerView> views = new ArrayList<>();
 
-        /** notifyChanged(): every list showing the adapter builds its rows again. */
-        public void b() {
+        /** Every list showing the adapter builds its rows again. */
+        void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) view.rebuild();
         }
     }
 
-    /** The adapter under its shrunk name; holds the observers. */
-    public abstract static class g_2<VH extends ViewHolder> {
-        public final AdapterDataObservable a_6 = new AdapterDataObservable();
-    }
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final AdapterDataObservable observable = new AdapterDataObservable();
 
-    public abstract static class Adapter<VH extends ViewHolder> extends g_2<VH> {
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
@@ -95,7 +92,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final void notifyDataSetChanged() {
-            a_6.b();
+            observable.notifyChanged();
         }
     }
 

@@ -6,17 +6,17 @@ import android.util.AttributeSet;
 import android.widget.RadioGroup;
 
 public class SingleSelectToggleGroup extends RadioGroup {
-    /** OnCheckedChangeListener. */
-    public interface a_2 {
-        void a(SingleSelectToggleGroup group, int checkedId);
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(SingleSelectToggleGroup group, int checkedId);
     }
 
     public SingleSelectToggleGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnCheckedChangeListener(a_2 listener) {
-        super.setOnCheckedChangeListener(listener == null ? null : (group, checkedId) -> listener.a(this, checkedId));
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        super.setOnCheckedChangeListener(listener == null ? null
+                : (RadioGroup.OnCheckedChangeListener) (group, checkedId) -> listener.onCheckedChanged(this, checkedId));
     }
 
     public int getCheckedId() {

@@ -1,4 +1,4 @@
-// Stand-in for ExpandableLayout; starts collapsed (hidden), c() toggles it, without animation.
+// Stand-in for ExpandableLayout; starts collapsed (hidden), toggle() shows or hides it, without animation.
 package net.cachapa.expandablelayout;
 
 import android.content.Context;
@@ -15,8 +15,7 @@ public class ExpandableLayout extends FrameLayout {
         return getVisibility() == VISIBLE;
     }
 
-    /** toggle(). */
-    public void c() {
+    public void toggle() {
         setVisibility(isExpanded() ? GONE : VISIBLE);
     }
 }

@@ -20,7 +20,7 @@ import com.zenlaren.database.Distributors
 import com.zenlaren.model.AsoSpinnersResponse
 import com.zenlaren.model.Dealer
 import com.zenlaren.model.SchemeYear
-import f.a.a.e_2
+import es.dmoral.toasty.Toasty
 import kotlinx.android.synthetic.main.activity_add_aso.*
 import retrofit2.Call
 import retrofit2.Callback
@@ -122,8 +122,8 @@ class AddAsoActivity:BaseActivity() {
         }
         Log.e("errorMsg","=>$errorMsg")
         if (errorMsg != "") {
-            e_2.b(this, errorMsg, Toast.LENGTH_LONG, false).show()
-            e_2.b(this, errorMsg, Toast.LENGTH_LONG, false).show()
+            Toasty.error(this, errorMsg, Toast.LENGTH_LONG, false).show()
+            Toasty.error(this, errorMsg, Toast.LENGTH_LONG, false).show()
             return
         } else {
             val view: View? = currentFocus
@@ -184,8 +184,8 @@ class AddAsoActivity:BaseActivity() {
                         selectFirstItem(actYear,years)
                     }
                     else{
-                        e_2.b(this@AddAsoActivity,"Schemes years are not available",Toast.LENGTH_LONG,false).show()
-                        e_2.b(this@AddAsoActivity,"Schemes years are not available",Toast.LENGTH_LONG,false).show()
+                        Toasty.error(this@AddAsoActivity,"Schemes years are not available",Toast.LENGTH_LONG,false).show()
+                        Toasty.error(this@AddAsoActivity,"Schemes years are not available",Toast.LENGTH_LONG,false).show()
 
                     }
                 }
@@ -206,8 +206,8 @@ class AddAsoActivity:BaseActivity() {
                         selectFirstItem(actDealer,dealers)
                     }
                     else{
-                        e_2.b(this@AddAsoActivity,"Dealers are not available",Toast.LENGTH_LONG,false).show()
-                        e_2.b(this@AddAsoActivity,"Dealers are not available",Toast.LENGTH_LONG,false).show()
+                        Toasty.error(this@AddAsoActivity,"Dealers are not available",Toast.LENGTH_LONG,false).show()
+                        Toasty.error(this@AddAsoActivity,"Dealers are not available",Toast.LENGTH_LONG,false).show()
                     }
                 }
             }

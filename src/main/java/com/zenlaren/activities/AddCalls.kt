@@ -1,8 +1,6 @@
 package com.zenlaren.activities
 
 import a.c.a.c.c0.d_2
-import a.c.a.c.v.p
-import a.c.a.c.v.r
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -16,6 +14,8 @@ import app.ViewIds
 import app.api.ApiClient
 import app.callbacks.AddCallsInfoCallback
 import app.database.ObjectBoxStore
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.android.material.textfield.TextInputLayout
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.zenlaren.R
@@ -35,8 +35,8 @@ class AddCalls : BaseActivity() {
      * Created with the activity so that the date-field click and the selection listener added in
      * onCreate work on the same picker.
      */
-    var datePicker: p<Long> =
-        p.d_2.b().also { it.b = R.style.ThemeOverlay_MaterialComponents_MaterialCalendar }.a()
+    var datePicker: MaterialDatePicker<Long> =
+        MaterialDatePicker.Builder.datePicker().setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar).build()
 
     override fun onCreate(
         savedInstanceState: Bundle?,
@@ -46,29 +46,29 @@ class AddCalls : BaseActivity() {
         setContentView(R.layout.activity_add_calls)
         title = "Add Daily Report"
 
-        q()?.h(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val avi = findViewById<AVLoadingIndicatorView>(ViewIds.avProgressbar)
         // Hidden at start. The submit path in AddCallsClickListener makes it visible just before
         // the report request.
         avi.setVisibility(View.GONE)
 
-        datePicker.l0.add(DatePickerCancelListener)
+        datePicker.addOnCancelListener(DatePickerCancelListener)
 
-        val dateListener: r<Any> =
-            object : r<Any> {
+        val dateListener: MaterialPickerOnPositiveButtonClickListener<Any> =
+            object : MaterialPickerOnPositiveButtonClickListener<Any> {
                 // The selection is cast to Long: the picked day's UTC midnight in epoch
                 // milliseconds, so it is formatted in UTC.
-                override fun a(selection: Any) {
+                override fun onPositiveButtonClick(selection: Any) {
                     val selected = selection as Long
-                    Log.d("DatePicker Activity", "Date String = ${datePicker.E0()}::  ${SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date(selected))}")
+                    Log.d("DatePicker Activity", "Date String = ${datePicker.headerText}::  ${SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date(selected))}")
                     val tvDate = findViewById<TextView>(ViewIds.tvDate)
                     // Locale.US keeps the digits ASCII whatever the device locale is. The result
                     // is always 10 characters, so it passes the submit check of more than 5.
                     tvDate.text = SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(selected))
                 }
             }
-        datePicker.j0.add(dateListener)
+        datePicker.addOnPositiveButtonClickListener(dateListener)
         // Action 0 of the shared click listener opens the picker. Action 1 on the add button
         // submits.
         findViewById<TextView>(ViewIds.tvDate).setOnClickListener(AddCallsClickListener(0, this))
@@ -103,8 +103,8 @@ class AddCalls : BaseActivity() {
         // where its location is validated.
         findViewById<SingleSelectToggleGroup>(ViewIds.tbgDayTypes).setOnCheckedChangeListener(
             object :
-                SingleSelectToggleGroup.a_2 {
-                override fun a(
+                SingleSelectToggleGroup.OnCheckedChangeListener {
+                override fun onCheckedChanged(
                     group: SingleSelectToggleGroup,
                     checkedId: Int,
                 ) {
@@ -152,7 +152,7 @@ class AddCalls : BaseActivity() {
         findViewById<Button>(ViewIds.btnAddDCR).setOnClickListener(AddCallsClickListener(1, this))
     }
 
-    override fun t(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }

@@ -16,7 +16,7 @@ import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.zenlaren.R
 import com.zenlaren.ui.MultiSelectionSpinner
 import com.wang.avi.AVLoadingIndicatorView
-import f.a.a.e_2
+import es.dmoral.toasty.Toasty
 
 /**
  * Action 0 opens the date picker and action 1 validates and submits the report. AddCalls creates
@@ -29,13 +29,13 @@ class AddCallsClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                activity.datePicker.C0(activity.l(), activity.datePicker.toString())
+                activity.datePicker.show(activity.supportFragmentManager, activity.datePicker.toString())
             }
             1 -> {
                 fun showToast(message: String) {
                     val context = activity.applicationContext
-                    e_2.b(context, message, Toast.LENGTH_LONG, false).show()
-                    e_2.b(
+                    Toasty.error(context, message, Toast.LENGTH_LONG, false).show()
+                    Toasty.error(
                         context,
                         message,
                         Toast.LENGTH_LONG,

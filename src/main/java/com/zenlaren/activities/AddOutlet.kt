@@ -20,7 +20,7 @@ import com.zenlaren.model.PlacesResponse
 import com.zenlaren.model.SpinnerObject
 import com.zenlaren.model.Taluk
 import com.wang.avi.AVLoadingIndicatorView
-import f.a.a.e_2
+import es.dmoral.toasty.Toasty
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -152,8 +152,8 @@ class AddOutlet : BaseActivity() {
                     } else {
                         // An empty list leaves the field's old adapter and code in place. Only a
                         // non-null, non-empty list replaces them.
-                        e_2.b(this@AddOutlet, "Distributors are not available", Toast.LENGTH_LONG, false).show()
-                        e_2.b(this@AddOutlet, "Distributors are not available", Toast.LENGTH_LONG, false).show()
+                        Toasty.error(this@AddOutlet, "Distributors are not available", Toast.LENGTH_LONG, false).show()
+                        Toasty.error(this@AddOutlet, "Distributors are not available", Toast.LENGTH_LONG, false).show()
                     }
                 }
 
@@ -173,8 +173,8 @@ class AddOutlet : BaseActivity() {
                         )
                         setFirstItemText(etDistrict, response.body()?.districts!!)
                     } else {
-                        e_2.b(this@AddOutlet, "Districts are not available", Toast.LENGTH_LONG, false).show()
-                        e_2.b(this@AddOutlet, "Districts are not available", Toast.LENGTH_LONG, false).show()
+                        Toasty.error(this@AddOutlet, "Districts are not available", Toast.LENGTH_LONG, false).show()
+                        Toasty.error(this@AddOutlet, "Districts are not available", Toast.LENGTH_LONG, false).show()
                     }
                 }
 
@@ -193,8 +193,8 @@ class AddOutlet : BaseActivity() {
                         )
                         setFirstItemText(etCity, response.body()?.cities!!)
                     } else {
-                        e_2.b(this@AddOutlet, "Cities are not available", Toast.LENGTH_LONG, false).show()
-                        e_2.b(this@AddOutlet, "Cities are not available", Toast.LENGTH_LONG, false).show()
+                        Toasty.error(this@AddOutlet, "Cities are not available", Toast.LENGTH_LONG, false).show()
+                        Toasty.error(this@AddOutlet, "Cities are not available", Toast.LENGTH_LONG, false).show()
                     }
                 }
 
@@ -213,8 +213,8 @@ class AddOutlet : BaseActivity() {
                         )
                         setFirstItemText(etTaluk, response.body()?.taluks!!)
                     } else {
-                        e_2.b(this@AddOutlet, "Taluks are not available", Toast.LENGTH_LONG, false).show()
-                        e_2.b(this@AddOutlet, "Taluks are not available", Toast.LENGTH_LONG, false).show()
+                        Toasty.error(this@AddOutlet, "Taluks are not available", Toast.LENGTH_LONG, false).show()
+                        Toasty.error(this@AddOutlet, "Taluks are not available", Toast.LENGTH_LONG, false).show()
                     }
                 }
             }
@@ -226,7 +226,7 @@ class AddOutlet : BaseActivity() {
                 // On failure every field keeps its previous list and code, and the generic error
                 // is shown.
                 loadingIndicator.visibility = View.GONE
-                e_2.b(this@AddOutlet, getString(R.string.something), Toast.LENGTH_LONG, false).show()
+                Toasty.error(this@AddOutlet, getString(R.string.something), Toast.LENGTH_LONG, false).show()
             }
         })
     }
@@ -311,8 +311,8 @@ class AddOutlet : BaseActivity() {
                         )
                     ) {
                     } else {
-                        e_2.b(outlet, "Enter a valid email id", Toast.LENGTH_LONG, false).show()
-                        e_2.b(outlet, "Enter a valid email id", Toast.LENGTH_LONG, false).show()
+                        Toasty.error(outlet, "Enter a valid email id", Toast.LENGTH_LONG, false).show()
+                        Toasty.error(outlet, "Enter a valid email id", Toast.LENGTH_LONG, false).show()
                         // Returning here stops before the indicator is shown or any request is
                         // built.
                         return
@@ -329,8 +329,8 @@ class AddOutlet : BaseActivity() {
                         )
                     ) {
                     } else {
-                        e_2.b(outlet, "Enter a valid mobile number", Toast.LENGTH_LONG, false).show()
-                        e_2.b(outlet, "Enter a valid mobile number", Toast.LENGTH_LONG, false).show()
+                        Toasty.error(outlet, "Enter a valid mobile number", Toast.LENGTH_LONG, false).show()
+                        Toasty.error(outlet, "Enter a valid mobile number", Toast.LENGTH_LONG, false).show()
                         return
                     }
                 }
@@ -351,8 +351,8 @@ class AddOutlet : BaseActivity() {
 
                 outletCreatedCall.enqueue(AddOutletCallback(outlet))
             } else {
-                e_2.b(outlet, nameErrorMessage, Toast.LENGTH_LONG, false).show()
-                e_2.b(outlet, nameErrorMessage, Toast.LENGTH_LONG, false).show()
+                Toasty.error(outlet, nameErrorMessage, Toast.LENGTH_LONG, false).show()
+                Toasty.error(outlet, nameErrorMessage, Toast.LENGTH_LONG, false).show()
             }
         }
     }

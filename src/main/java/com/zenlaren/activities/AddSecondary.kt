@@ -1,8 +1,6 @@
 package com.zenlaren.activities
 
 import a.c.a.c.c0.d_2
-import a.c.a.c.v.p
-import a.c.a.c.v.r
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -27,13 +25,15 @@ import app.api.ApiClient
 import app.api.RollersApi
 import app.callbacks.AddSecondaryCallback
 import app.database.ObjectBoxStore
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zenlaren.R
 import com.zenlaren.database.Distributors
 import com.zenlaren.database.Shop
 import com.wang.avi.AVLoadingIndicatorView
-import f.a.a.e_2
+import es.dmoral.toasty.Toasty
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -177,21 +177,21 @@ class AddSecondary : BaseActivity() {
     private class DatePickerClickListener(
         private val index: Int,
         private val activity: AddSecondary,
-        private val picker: p<*>
+        private val picker: MaterialDatePicker<*>
     ) :
         View.OnClickListener {
 
         override fun onClick(v: View) {
-            // Both the date layout and the date field open the same picker. The check before C0
+            // Both the date layout and the date field open the same picker. The check before show
             // avoids showing it twice. Any index other than 0 or 1 throws.
             when (index) {
                 0 -> {
-                    if (!picker.G())
-                        picker.C0(activity.l(), picker.toString())
+                    if (!picker.isAdded)
+                        picker.show(activity.supportFragmentManager, picker.toString())
                 }
                 1 -> {
-                    if (!picker.G())
-                        picker.C0(activity.l(), picker.toString())
+                    if (!picker.isAdded)
+                        picker.show(activity.supportFragmentManager, picker.toString())
                 }
                 else -> {
                     throw NullPointerException()
@@ -259,13 +259,13 @@ class AddSecondary : BaseActivity() {
             }
             val error = message != ""
             if (error) {
-                e_2.b(
+                Toasty.error(
                     activity,
                     message,
                     Toast.LENGTH_LONG,
                     false
                 ).show()
-                e_2.b(
+                Toasty.error(
                     activity,
                     message,
                     Toast.LENGTH_LONG,
@@ -308,18 +308,18 @@ class AddSecondary : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_secondary)
         setTitle("Add Secondary")
-        val actionBar = q()
-        actionBar?.h(true)
+        val actionBar = supportActionBar
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         val avi: AVLoadingIndicatorView = findViewById(R.id.avProgressbar)
         // Hidden until a valid submission starts.
         avi.visibility = View.GONE
-        val builder = p.d_2.b()
-        builder.b = R.style.ThemeOverlay_MaterialComponents_MaterialCalendar
-        val datePicker: p<Long?> = builder.a()
+        val builder = MaterialDatePicker.Builder.datePicker()
+        builder.setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar)
+        val datePicker: MaterialDatePicker<Long?> = builder.build()
         // Cancelling the picker only logs. The date field keeps its previous text.
-        datePicker.l0.add(DialogCancelLogger)
-        val listener: r<Any?> = object : r<Any?> {
-            override fun a(selection: Any?) {
+        datePicker.addOnCancelListener(DialogCancelLogger)
+        val listener: MaterialPickerOnPositiveButtonClickListener<Any?> = object : MaterialPickerOnPositiveButtonClickListener<Any?> {
+            override fun onPositiveButtonClick(selection: Any?) {
                 // The selection is the picked day's UTC midnight in milliseconds, so it is formatted
                 // in UTC. Formatting with Locale.US keeps ASCII digits in the bill date. For
                 // example, a selection on the fifth of March of some year becomes "05-03-"
@@ -327,7 +327,7 @@ class AddSecondary : BaseActivity() {
                 val date = selection as Long
                 Log.d(
                     "DatePicker Activity", "Date String = " +
-                            datePicker.E0() + "::  " +
+                            datePicker.headerText + "::  " +
                             SimpleDateFormat(
                                 /* pattern = */ "dd-MM-yyyy",
                                 /* locale = */ Locale.US
@@ -343,7 +343,7 @@ class AddSecondary : BaseActivity() {
                 )
             }
         }
-        datePicker.j0.add(listener)
+        datePicker.addOnPositiveButtonClickListener(listener)
         val distAdapterGlobal: List<Distributors> = ObjectBoxStore.boxStore.boxFor(
             Distributors::class.java
         ).all
@@ -363,11 +363,11 @@ class AddSecondary : BaseActivity() {
                 )
             )
         } else {
-            e_2.b(
+            Toasty.error(
                 this, "Distributors are not available",
                 Toast.LENGTH_LONG, false
             ).show()
-            e_2.b(
+            Toasty.error(
                 this, "Distributors are not available",
                 Toast.LENGTH_LONG, false
             ).show()
@@ -386,11 +386,11 @@ class AddSecondary : BaseActivity() {
                 )
             )
         } else {
-            e_2.b(
+            Toasty.error(
                 this, "Outlets are not available",
                 Toast.LENGTH_LONG, false
             ).show()
-            e_2.b(
+            Toasty.error(
                 this, "Outlets are not available",
                 Toast.LENGTH_LONG, false
             ).show()

@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenlaren.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Not a BaseActivity, so it opens without a login. It shows a page whose address comes from config
  * key d_url, with a spinner while loading.
  */
-public final class DistributorActivity extends j_2 {
+public final class DistributorActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

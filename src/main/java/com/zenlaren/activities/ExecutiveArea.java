@@ -24,11 +24,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.t;
-import b.p.d.k_2;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.zenlaren.R;
 import com.zenlaren.model.Claim;
@@ -116,7 +118,7 @@ public final class ExecutiveArea extends BaseActivity {
         rvExpenseListHome.setLayoutManager(new LinearLayoutManager(this, 0, false));
         RecyclerView rvExpenseListHome2 = (RecyclerView) findCachedView(ViewIds.rvExpenseListHome);
         Intrinsics.checkExpressionValueIsNotNull(rvExpenseListHome2, "rvExpenseListHome");
-        rvExpenseListHome2.setItemAnimator(new k_2());
+        rvExpenseListHome2.setItemAnimator(new DefaultItemAnimator());
         this.expenseAdapter = new ReportAdapter(this, this.claims, new ExpenseItemListener());
         RecyclerView rvExpenseListHome3 = (RecyclerView) findCachedView(ViewIds.rvExpenseListHome);
         Intrinsics.checkExpressionValueIsNotNull(rvExpenseListHome3, "rvExpenseListHome");
@@ -149,26 +151,20 @@ public final class ExecutiveArea extends BaseActivity {
         Intrinsics.checkParameterIsNotNull(item, "item");
         int id = item.getItemId();
         if (id == R.id.action_logout) {
-            c.a.a.k_2 dialog = new c.a.a.k_2(this, 3);
-            dialog.j("Are you sure?");
-            dialog.i("Would you like to logout");
-            dialog.s = "Yes, Logout!";
-            // The label is stored on the dialog and, when its button already exists, written to
-            // the button too.
-            Button button = dialog.F;
-            if (button != null) {
-                button.setText("Yes, Logout!");
-            }
+            SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
+            dialog.setTitleText("Are you sure?");
+            dialog.setContentText("Would you like to logout");
+            dialog.setConfirmText("Yes, Logout!");
             // Confirming closes the dialog before logging out; cancelling only closes it.
-            dialog.S = new c.a.a.k_2.c_2() {
+            dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public final void a(c.a.a.k_2 confirmDialog) {
-                    confirmDialog.d(false);
+                public final void onClick(SweetAlertDialog confirmDialog) {
+                    confirmDialog.dismissWithAnimation();
                     AppUtils.INSTANCE.logout(ExecutiveArea.this);
                 }
-            };
-            dialog.g("Cancel");
-            dialog.R = LogoutCancelListener.instance;
+            });
+            dialog.setCancelText("Cancel");
+            dialog.setCancelClickListener(LogoutCancelListener.instance);
             dialog.show();
             return true;
         } else if (id == R.id.action_settings) {

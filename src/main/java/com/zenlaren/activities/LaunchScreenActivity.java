@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.t;
 
 import com.zenlaren.R;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Entry screen when not logged in. It opens either the distributor page or the executive login.
  */
-public final class LaunchScreenActivity extends j_2 {
+public final class LaunchScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

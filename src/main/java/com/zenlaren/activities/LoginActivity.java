@@ -15,9 +15,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
-import b.b.k.j_2;
-import b.b.q.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.zenlaren.R;
@@ -25,7 +28,7 @@ import com.zenlaren.database.User;
 import com.zenlaren.model.LoginResponse;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import f.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +45,7 @@ import retrofit2.Response;
  * Executive login: checks email and password locally and calls the login service. On success it
  * stores the user and session flags before opening ExecutiveArea.
  */
-public final class LoginActivity extends j_2 {
+public final class LoginActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +59,7 @@ public final class LoginActivity extends j_2 {
                 Intrinsics.checkExpressionValueIsNotNull(username, "username");
                 if (!ValidationUtils.validateInput(username, pattern, "Invalid email", true)) {
                     Activity activity = LoginActivity.this;
-                    e_2.b(activity, activity.getString(R.string.valid_email), 0, true).show();
+                    Toasty.error(activity, activity.getString(R.string.valid_email), Toast.LENGTH_SHORT, true).show();
                     return;
                 }
                 EditText password = (TextInputEditText) findCachedView(ViewIds.password);
@@ -71,7 +74,7 @@ public final class LoginActivity extends j_2 {
                 }
                 if (!pwdValid) {
                     Activity activity = LoginActivity.this;
-                    e_2.b(activity, activity.getString(R.string.password_must), 0, true).show();
+                    Toasty.error(activity, activity.getString(R.string.password_must), Toast.LENGTH_SHORT, true).show();
                     return;
                 }
                 // The spinner stays visible until one of the two callbacks below hides it.
@@ -80,7 +83,7 @@ public final class LoginActivity extends j_2 {
                 av.setVisibility(View.VISIBLE);
                 RollersApi service = ApiClient.instance.getService();
                 String username2 = a.b.a.a.a_2.h((TextInputEditText) findCachedView(ViewIds.username), "username");
-                k_2 passwordField = (TextInputEditText) findCachedView(ViewIds.password);
+                AppCompatEditText passwordField = (TextInputEditText) findCachedView(ViewIds.password);
                 Intrinsics.checkExpressionValueIsNotNull(passwordField, "password");
                 service.login(username2, String.valueOf(passwordField.getText()), "19").enqueue(new Callback<LoginResponse>() {
                     @Override
@@ -90,7 +93,7 @@ public final class LoginActivity extends j_2 {
                         AVLoadingIndicatorView av = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
                         Intrinsics.checkExpressionValueIsNotNull(av, "avProgressbar");
                         av.setVisibility(View.GONE);
-                        e_2.b(getApplicationContext(), getString(R.string.something), 1, true).show();
+                        Toasty.error(getApplicationContext(), getString(R.string.something), Toast.LENGTH_LONG, true).show();
                     }
 
                     @Override
@@ -112,10 +115,10 @@ public final class LoginActivity extends j_2 {
                             String message = sb.toString();
                             Intrinsics.checkParameterIsNotNull(activity, "context");
                             Intrinsics.checkParameterIsNotNull(message, "message");
-                            c.a.a.k_2 dialog = new c.a.a.k_2(activity, 1);
+                            SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
                             String str = "Error";
-                            dialog.j(str);
-                            dialog.i(message);
+                            dialog.setTitleText(str);
+                            dialog.setContentText(message);
                             dialog.show();
                         } else {
                             // The object store must be opened before a login succeeds, or this

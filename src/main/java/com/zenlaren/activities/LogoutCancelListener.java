@@ -1,16 +1,16 @@
 package com.zenlaren.activities;
 
-import c.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Cancel action of the logout dialog: closes it with the same d(false) call as confirm, without
- * logging out.
+ * Cancel action of the logout dialog: closes it with the same dismissWithAnimation call as
+ * confirm, without logging out.
  */
-public final class LogoutCancelListener implements k_2.c_2 {
+public final class LogoutCancelListener implements SweetAlertDialog.OnSweetClickListener {
 
     @Override
-    public final void a(k_2 dialog) {
-        dialog.d(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
     }
 
     public static final LogoutCancelListener instance = new LogoutCancelListener();

@@ -3,9 +3,10 @@ package com.zenlaren.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import b.j.d.r;
-import b.j.d.z;
-import b.o.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.callbacks.SyncPreferenceListener;
 
@@ -24,23 +25,23 @@ public final class SettingsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
-        r fragmentManager = l();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager == null) {
             // Throwing null raises a NullPointerException, so onCreate stops before any
             // transaction is built.
             throw null;
         }
-        z transaction = new b.j.d.a_2(fragmentManager);
-        transaction.e(R.id.settings, new SettingsFragment());
-        transaction.c();
-        b.b.k.a_2 actionBar = q();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.settings, new SettingsFragment());
+        transaction.commit();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.h(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         // Always reports the event as handled.
         onBackPressed();
         return true;
@@ -62,12 +63,7 @@ public final class SettingsActivity extends BaseActivity {
         return view;
     }
 
-    public static final class SettingsFragment extends f_2 {
-        @Override
-        public void S() {
-            super.S();
-        }
-
+    public static final class SettingsFragment extends PreferenceFragmentCompat {
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.root_preferences, rootKey);

@@ -7,14 +7,14 @@ import android.text.TextUtils;
 
 import app.database.ObjectBoxStore;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class TiaApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
         ObjectBoxStore.initialize(this);
-        l_2.l(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         String name = getPackageName();
         if (TextUtils.isEmpty(name)) {
             name = getPackageName();

@@ -1,10 +1,6 @@
 package com.zenlaren.activities;
 
 import a.c.a.c.c0.d_2;
-import a.c.a.c.i_2;
-import a.c.a.c.v.p;
-import a.c.a.c.v.r;
-import a.c.a.c.v.z;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -12,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +18,12 @@ import app.adapter.ReportAdapter;
 import app.api.ApiClient;
 import app.callbacks.DcrHistoryCallback;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.android.material.datepicker.RangeDateSelector;
 import com.zenlaren.R;
 import com.zenlaren.model.Report;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -40,8 +42,8 @@ import java.util.TimeZone;
  * Lists daily reports for a date range. The range starts as the last 30 days, and the range picker
  * reloads the list.
  */
-public final class ViewDcr extends j_2 {
-    public final p<b.g.k.b_2<Long, Long>> datePicker;
+public final class ViewDcr extends AppCompatActivity {
+    public final MaterialDatePicker<Pair<Long, Long>> datePicker;
     public long endDate;
     public List<Report> reports;
     public long startDate;
@@ -49,10 +51,10 @@ public final class ViewDcr extends j_2 {
     public HashMap _$_findViewCache;
 
     public ViewDcr() {
-        z dateSelector = new z();
-        a.c.a.c.v.a_2 constraints = new a.c.a.c.v.a_2.b_2().a();
-        int titleText = i_2.mtrl_picker_range_header_title;
-        p<b.g.k.b_2<Long, Long>> picker = new p<>();
+        RangeDateSelector dateSelector = new RangeDateSelector();
+        CalendarConstraints constraints = new CalendarConstraints.Builder().build();
+        int titleText = com.google.android.material.R.string.mtrl_picker_range_header_title;
+        MaterialDatePicker<Pair<Long, Long>> picker = new MaterialDatePicker<>();
         // The picker gets its theme, selector, constraints, title and input mode only through
         // these string keys.
         Bundle bundle = new Bundle();
@@ -62,7 +64,7 @@ public final class ViewDcr extends j_2 {
         bundle.putInt("TITLE_TEXT_RES_ID_KEY", titleText);
         bundle.putCharSequence("TITLE_TEXT_KEY", (CharSequence) null);
         bundle.putInt("INPUT_MODE_KEY", 0);
-        picker.s0(bundle);
+        picker.setArguments(bundle);
         Intrinsics.checkExpressionValueIsNotNull(picker, "MaterialDatePicker.Build…MaterialCalendar).build()");
         this.datePicker = picker;
         // 30 × 24 × 60 × 60 × 1000 = 2,592,000,000 ms, which is exactly 30 days.
@@ -79,33 +81,33 @@ public final class ViewDcr extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_dcr);
         setTitle("View Daily Report");
-        b.b.k.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.h(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
         Intrinsics.checkExpressionValueIsNotNull(avprogressbar, "avProgressbar");
         // 8 is View.GONE. The indicator stays hidden until loadReports sets it to 0
         // (View.VISIBLE).
         avprogressbar.setVisibility(8);
-        p<b.g.k.b_2<Long, Long>> picker = this.datePicker;
+        MaterialDatePicker<Pair<Long, Long>> picker = this.datePicker;
         DialogCancelListener dialogCancelListener = DialogCancelListener.INSTANCE;
-        picker.l0.add(dialogCancelListener);
-        r selection = new r() {
+        picker.addOnCancelListener(dialogCancelListener);
+        MaterialPickerOnPositiveButtonClickListener selection = new MaterialPickerOnPositiveButtonClickListener() {
             @Override
-            public void a(Object obj) {
-                b.g.k.b_2 it = (b.g.k.b_2) obj;
+            public void onPositiveButtonClick(Object obj) {
+                Pair it = (Pair) obj;
                 // Nothing changes unless both ends of the pair are set, so a half-picked range
                 // keeps the previous dates.
-                Log.d("DatePicker Activity", "Date String = " + datePicker.E0() + "::  Date epoch values::" + it.a_6 + ":: to :: " + it.b);
-                Object first = it.a_6;
-                if (first != null && it.b != null) {
+                Log.d("DatePicker Activity", "Date String = " + datePicker.getHeaderText() + "::  Date epoch values::" + it.first + ":: to :: " + it.second);
+                Object first = it.first;
+                if (first != null && it.second != null) {
                     // Both fields are written before the reload, so later reloads use the picked
                     // range. The picker gives each day's UTC midnight and loadReports formats in
                     // the device's zone, so each end moves to that day's local midnight.
                     startDate = ((Number) first).longValue();
                     startDate -= TimeZone.getDefault().getOffset(startDate);
-                    Object second = it.b;
+                    Object second = it.second;
                     if (second != null) {
                         endDate = ((Number) second).longValue();
                         endDate -= TimeZone.getDefault().getOffset(endDate);
@@ -117,7 +119,7 @@ public final class ViewDcr extends j_2 {
                 }
             }
         };
-        picker.j0.add(selection);
+        picker.addOnPositiveButtonClickListener(selection);
         ((RecyclerView) _$_findCachedViewById(ViewIds.rvDCRList)).setHasFixedSize(true);
         RecyclerView rvDCRList = (RecyclerView) _$_findCachedViewById(ViewIds.rvDCRList);
         Intrinsics.checkExpressionValueIsNotNull(rvDCRList, "rvDCRList");
@@ -133,13 +135,13 @@ public final class ViewDcr extends j_2 {
         ((ImageView) _$_findCachedViewById(ViewIds.ivDateChanger)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                datePicker.C0(l(), datePicker.toString());
+                datePicker.show(getSupportFragmentManager(), datePicker.toString());
             }
         });
     }
 
     @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -165,9 +167,9 @@ public final class ViewDcr extends j_2 {
         this.reports.clear();
         RecyclerView rvDCRList = (RecyclerView) _$_findCachedViewById(ViewIds.rvDCRList);
         Intrinsics.checkExpressionValueIsNotNull(rvDCRList, "rvDCRList");
-        RecyclerView.g_2 adapter = rvDCRList.getAdapter();
+        RecyclerView.Adapter adapter = rvDCRList.getAdapter();
         if (adapter != null) {
-            adapter.a_6.b();
+            adapter.notifyDataSetChanged();
         }
         // A missing rep_id is sent as 0.
         ApiClient.instance.getService().viewDcr(start, end, d_2.r().getInt("rep_id", 0), "19").enqueue(new DcrHistoryCallback(this));

@@ -5,6 +5,8 @@ import a.c.a.c.c0.d_2;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,8 +14,6 @@ import app.ViewIds;
 import app.adapter.ReportAdapter;
 import app.api.ApiClient;
 import app.callbacks.ViewExpensesCallback;
-
-import b.p.d.k_2;
 
 import com.zenlaren.R;
 import com.zenlaren.model.Claim;
@@ -40,9 +40,9 @@ public final class ViewExpenses extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_expenses);
         setTitle("Unclaimed Expenses");
-        b.b.k.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.h(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
         Intrinsics.checkExpressionValueIsNotNull(avprogressbar, "avProgressbar");
@@ -55,7 +55,7 @@ public final class ViewExpenses extends BaseActivity {
         rvExpenseList.setLayoutManager(new LinearLayoutManager(1, false));
         RecyclerView rvExpenseList2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvExpenseList);
         Intrinsics.checkExpressionValueIsNotNull(rvExpenseList2, "rvExpenseList");
-        rvExpenseList2.setItemAnimator(new k_2());
+        rvExpenseList2.setItemAnimator(new DefaultItemAnimator());
         // The adapter gets the claims field itself, which is created empty with the activity.
         this.expenseAdapter = new ReportAdapter(this, this.claims, new ExpenseItemListener());
         RecyclerView rvExpenseList3 = (RecyclerView) _$_findCachedViewById(ViewIds.rvExpenseList);
@@ -76,7 +76,7 @@ public final class ViewExpenses extends BaseActivity {
     }
 
     @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

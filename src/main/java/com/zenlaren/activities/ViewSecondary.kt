@@ -8,6 +8,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.Button
+import android.widget.Toast
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,7 @@ import com.zenlaren.database.Districts
 import com.zenlaren.database.Taluk
 import com.zenlaren.model.Sale
 import com.wang.avi.AVLoadingIndicatorView
-import f.a.a.e_2
+import es.dmoral.toasty.Toasty
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -51,7 +52,7 @@ class ViewSecondary:  BaseActivity() {
 
        this.title = "View Secondary"
        val bar = supportActionBar
-       bar?.h(true)
+       bar?.setDisplayHomeAsUpEnabled(true)
 
       val progressBar: AVLoadingIndicatorView =  findViewById(R.id.avProgressbar)
       progressBar.visibility = View.GONE
@@ -108,8 +109,8 @@ class ViewSecondary:  BaseActivity() {
                         selectedDistributorId, 0, null, 96, null
                     ).enqueue(ViewSecondarySalesCallback(this))
             } else {
-                e_2.b(this, "Select a date range", 1, false).show()
-                e_2.b(this, "Select a date range", 1, false).show()
+                Toasty.error(this, "Select a date range", Toast.LENGTH_LONG, false).show()
+                Toasty.error(this, "Select a date range", Toast.LENGTH_LONG, false).show()
             }
 
         }
@@ -135,8 +136,8 @@ class ViewSecondary:  BaseActivity() {
                    selectedDistributorId,d_2.r().getInt("rep_id",0),"19"
                ).enqueue(ViewSecondaryMessageCallback(this))
            } else {
-               e_2.b(this, "Select a date range", 1, false).show()
-               e_2.b(this, "Select a date range", 1, false).show()
+               Toasty.error(this, "Select a date range", Toast.LENGTH_LONG, false).show()
+               Toasty.error(this, "Select a date range", Toast.LENGTH_LONG, false).show()
            }
 
        }

@@ -1,12 +1,6 @@
-// Stand-in for Material's MaterialPickerOnPositiveButtonClickListener; the real name of a.c.a.c.v.r.
+// Stand-in for Material's MaterialPickerOnPositiveButtonClickListener.
 package com.google.android.material.datepicker;
 
-import a.c.a.c.v.r;
-
-public interface MaterialPickerOnPositiveButtonClickListener<S> extends r<S> {
+public interface MaterialPickerOnPositiveButtonClickListener<S> {
     void onPositiveButtonClick(S selection);
-
-    default void a(S selection) {
-        onPositiveButtonClick(selection);
-    }
 }

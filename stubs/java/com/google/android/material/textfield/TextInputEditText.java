@@ -4,9 +4,9 @@ package com.google.android.material.textfield;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.b.q.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class TextInputEditText extends k_2 {
+public class TextInputEditText extends AppCompatEditText {
     public TextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

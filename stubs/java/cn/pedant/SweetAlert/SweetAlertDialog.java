@@ -1,5 +1,5 @@
-// Stand-in for SweetAlertDialog (shrunk name c.a.a.k_2); a dialog with a type mark, title, content, confirm and cancel buttons.
-package c.a.a;
+// Stand-in for SweetAlertDialog; a dialog with a type mark, title, content, confirm and cancel buttons.
+package cn.pedant.SweetAlert;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,20 +12,24 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class k_2 extends Dialog {
-    /** OnSweetClickListener. */
-    public interface c_2 {
-        void a(k_2 dialog);
+public class SweetAlertDialog extends Dialog {
+    public static final int NORMAL_TYPE = 0;
+    public static final int ERROR_TYPE = 1;
+    public static final int SUCCESS_TYPE = 2;
+    public static final int WARNING_TYPE = 3;
+
+    public interface OnSweetClickListener {
+        void onClick(SweetAlertDialog dialog);
     }
 
     /** Confirm text, read when the dialog is shown. */
-    public String s;
+    private String confirmText;
     /** Confirm button, null until shown. */
-    public Button F;
+    private Button confirmButton;
     /** Confirm listener; without one, confirm dismisses. */
-    public c_2 S;
+    private OnSweetClickListener confirmListener;
     /** Cancel listener; without one, cancel cancels. */
-    public c_2 R;
+    private OnSweetClickListener cancelListener;
     private final int type;
     private String title;
     private String content;
@@ -34,21 +38,18 @@ public class k_2 extends Dialog {
     private TextView contentView;
     private Button cancelButton;
 
-    /** type: 1 error, 2 success, 3 warning (0 normal). */
-    public k_2(Context context, int type) {
+    public SweetAlertDialog(Context context, int type) {
         super(context);
         this.type = type;
     }
 
-    /** setTitleText. */
-    public k_2 j(String text) {
+    public SweetAlertDialog setTitleText(String text) {
         title = text;
         if (titleView != null) titleView.setText(text);
         return this;
     }
 
-    /** setContentText. */
-    public k_2 i(String text) {
+    public SweetAlertDialog setContentText(String text) {
         content = text;
         if (contentView != null) {
             contentView.setText(text);
@@ -57,8 +58,8 @@ public class k_2 extends Dialog {
         return this;
     }
 
-    /** setCancelText; also shows the cancel button. */
-    public k_2 g(String text) {
+    /** Also shows the cancel button. */
+    public SweetAlertDialog setCancelText(String text) {
         cancelText = text;
         if (cancelButton != null) {
             cancelButton.setText(text);
@@ -67,10 +68,25 @@ public class k_2 extends Dialog {
         return this;
     }
 
-    /** Closes the dialog: as a cancel when true, a plain dismiss when false. */
-    public void d(boolean fromCancel) {
-        if (fromCancel) cancel();
-        else dismiss();
+    /** The label is stored and, when the button already exists, written to it too. */
+    public SweetAlertDialog setConfirmText(String text) {
+        confirmText = text;
+        if (confirmButton != null) confirmButton.setText(text);
+        return this;
+    }
+
+    public SweetAlertDialog setConfirmClickListener(OnSweetClickListener listener) {
+        confirmListener = listener;
+        return this;
+    }
+
+    public SweetAlertDialog setCancelClickListener(OnSweetClickListener listener) {
+        cancelListener = listener;
+        return this;
+    }
+
+    public void dismissWithAnimation() {
+        dismiss();
     }
 
     @Override
@@ -78,14 +94,14 @@ public class k_2 extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Context context = getContext();
         int pad = (int) (20 * context.getResources().getDisplayMetrics().density);
-        int color = type == 1 ? Color.rgb(0xF2, 0x74, 0x74) : type == 2 ? Color.rgb(0x5C, 0xB8, 0x5C)
-                : type == 3 ? Color.rgb(0xF0, 0x8A, 0x24) : Color.DKGRAY;
+        int color = type == ERROR_TYPE ? Color.rgb(0xF2, 0x74, 0x74) : type == SUCCESS_TYPE ? Color.rgb(0x5C, 0xB8, 0x5C)
+                : type == WARNING_TYPE ? Color.rgb(0xF0, 0x8A, 0x24) : Color.DKGRAY;
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER_HORIZONTAL);
         root.setPadding(pad, pad, pad, pad);
         TextView mark = new TextView(context);
-        mark.setText(type == 1 ? "\u2716" : type == 2 ? "\u2714" : type == 3 ? "!" : "");
+        mark.setText(type == ERROR_TYPE ? "\u2716" : type == SUCCESS_TYPE ? "\u2714" : type == WARNING_TYPE ? "!" : "");
         mark.setTextSize(40);
         mark.setTextColor(color);
         titleView = new TextView(context);
@@ -98,24 +114,24 @@ public class k_2 extends Dialog {
         buttons.setGravity(Gravity.CENTER);
         cancelButton = new Button(context);
         cancelButton.setOnClickListener(v -> {
-            if (R != null) R.a(this);
+            if (cancelListener != null) cancelListener.onClick(this);
             else cancel();
         });
-        F = new Button(context);
-        F.setText(s != null ? s : "OK");
-        F.setOnClickListener(v -> {
-            if (S != null) S.a(this);
+        confirmButton = new Button(context);
+        confirmButton.setText(confirmText != null ? confirmText : "OK");
+        confirmButton.setOnClickListener(v -> {
+            if (confirmListener != null) confirmListener.onClick(this);
             else dismiss();
         });
         buttons.addView(cancelButton);
-        buttons.addView(F);
+        buttons.addView(confirmButton);
         root.addView(mark);
         root.addView(titleView);
         root.addView(contentView);
         root.addView(buttons);
         setContentView(root);
-        j(title);
-        i(content);
-        g(cancelText);
+        setTitleText(title);
+        setContentText(content);
+        setCancelText(cancelText);
     }
 }

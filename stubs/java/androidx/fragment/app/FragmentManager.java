@@ -1,20 +1,22 @@
-// Stand-in for AndroidX FragmentManager (shrunk name b.j.d.r); keeps an activity's fragments, runs changes at once.
-package b.j.d;
+// Stand-in for AndroidX FragmentManager; keeps an activity's fragments, runs changes at once.
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class r {
+public class FragmentManager {
     final Activity activity;
     private final List<Fragment> fragments = new ArrayList<>();
 
-    public r(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     /** The latest added fragment whose view sits in the container with this id, or null. */

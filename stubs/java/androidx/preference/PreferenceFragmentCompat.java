@@ -1,5 +1,5 @@
-// Stand-in for AndroidX PreferenceFragmentCompat (shrunk name b.o.f_2); shows preferences from XML as clickable rows.
-package b.o;
+// Stand-in for AndroidX PreferenceFragmentCompat; shows preferences from XML as clickable rows.
+package androidx.preference;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -12,14 +12,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.preference.Preference;
 
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class f_2 extends Fragment {
+public class PreferenceFragmentCompat extends Fragment {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
     private final List<Preference> preferences = new ArrayList<>();
     private LinearLayout list;
@@ -38,15 +37,6 @@ public class f_2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return list;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        S();
-    }
-
-    /** Lifecycle hook, run once the view is created. */
-    public void S() {
     }
 
     /** Reads the <Preference android:key android:title android:summary/> entries of a PreferenceScreen XML and shows each. */
