@@ -1,9 +1,6 @@
 // Stand-in for ObjectBox's BoxStore: an in-process store over plain files in the store directory.
 package io.objectbox;
 
-import g.a.a_2;
-import g.a.c_2;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -19,26 +16,25 @@ public class BoxStore {
     private static final Set<String> open = new HashSet<>();
 
     /** The store directory. */
-    public final File b;
-    /** Closed. */
-    public boolean r;
+    public final File directory;
+    public boolean closed;
     private final String path;
-    private final Map<Class<?>, a_2<?>> boxes = new HashMap<>();
+    private final Map<Class<?>, Box<?>> boxes = new HashMap<>();
 
-    /** Opens (creating it if needed) the store in builder.b for the builder's entities. */
-    public BoxStore(g.a.b_2 builder) {
-        b = builder.b;
-        if (!b.isDirectory() && !b.mkdirs()) throw new RuntimeException("Could not create directory " + b);
-        path = w(b);
-        Map<String, Set<Integer>> unique = uniqueProperties(builder.a);
-        for (c_2<?> info : builder.g) add(info, unique.getOrDefault(info.l(), new HashSet<>()));
+    /** Opens (creating it if needed) the store in builder.directory for the builder's entities. */
+    public BoxStore(BoxStoreBuilder builder) {
+        directory = builder.directory;
+        if (!directory.isDirectory() && !directory.mkdirs()) throw new RuntimeException("Could not create directory " + directory);
+        path = getCanonicalPath(directory);
+        Map<String, Set<Integer>> unique = uniqueProperties(builder.model);
+        for (EntityInfo<?> info : builder.entityInfoList) add(info, unique.getOrDefault(info.getEntityName(), new HashSet<>()));
         synchronized (open) {
             open.add(path);
         }
     }
 
-    private <T> void add(c_2<T> info, Set<Integer> unique) {
-        boxes.put(info.v(), new a_2<>(this, info, unique));
+    private <T> void add(EntityInfo<T> info, Set<Integer> unique) {
+        boxes.put(info.getEntityClass(), new Box<>(this, info, unique));
     }
 
     /** Reads the FlatBuffers model: entity name -> ids of its properties flagged UNIQUE (32). */
@@ -74,28 +70,23 @@ public class BoxStore {
         return field == 0 ? 0 : field + bb.getInt(field);
     }
 
-    /** boxFor(): the same box each time for a class. */
+    /** The same box each time for a class. */
     @SuppressWarnings("unchecked")
-    public <T> a_2<T> boxFor(Class<T> entityClass) {
-        a_2<T> box = (a_2<T>) boxes.get(entityClass);
+    public <T> Box<T> boxFor(Class<T> entityClass) {
+        Box<T> box = (Box<T>) boxes.get(entityClass);
         if (box == null) throw new IllegalArgumentException(entityClass + " is not a known entity");
         return box;
     }
 
-    public <T> a_2<T> i(Class<T> entityClass) {
-        return boxFor(entityClass);
-    }
-
     /** Data is already on disk; this only marks the store closed. */
     public void close() {
-        r = true;
+        closed = true;
         synchronized (open) {
             open.remove(path);
         }
     }
 
-    /** getCanonicalPath(). */
-    public static String w(File file) {
+    public static String getCanonicalPath(File file) {
         try {
             return file.getCanonicalPath();
         } catch (IOException e) {
@@ -103,8 +94,8 @@ public class BoxStore {
         }
     }
 
-    /** isFileOpen(): an unclosed store of this process uses the path. */
-    public static boolean B(String canonicalPath) {
+    /** An unclosed store of this process uses the path. */
+    public static boolean isFileOpen(String canonicalPath) {
         synchronized (open) {
             return open.contains(canonicalPath);
         }

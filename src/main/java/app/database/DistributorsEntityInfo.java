@@ -3,84 +3,84 @@ package app.database;
 import com.zenlaren.database.Distributors;
 import com.zenlaren.database.DistributorsCursor;
 
-import g.a.c_2;
-import g.a.f_2;
-import g.a.h.a_2;
-import g.a.h.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /** ObjectBox entity metadata for {@link Distributors}. */
-public final class DistributorsEntityInfo implements c_2<Distributors> {
+public final class DistributorsEntityInfo implements EntityInfo<Distributors> {
 
     public static final Class<Distributors> entityClass = Distributors.class;
 
-    public static final a_2<Distributors> idCursorFactory =
+    public static final CursorFactory<Distributors> cursorFactory =
         new DistributorsCursor.Factory();
 
     public static final DistributorsIdGetter idGetter = new DistributorsIdGetter();
 
     /**
      * This must stay above the property fields. Static fields initialize in textual order, so
-     * moved below them it would reach each f_2 as null.
+     * moved below them it would reach each Property as null.
      */
     public static final DistributorsEntityInfo instance =
         new DistributorsEntityInfo();
 
-    public static final f_2<Distributors> id =
-        new f_2<>(instance, 0, 1, long.class, "id", true, "id");
+    public static final Property<Distributors> id =
+        new Property<>(instance, 0, 1, long.class, "id", true, "id");
 
     /**
      * The second number matches this property's number in ObjectBoxStore, 2 for distributorCode.
      * The first is its index in allProperties.
      */
-    public static final f_2<Distributors> distributorCode =
-        new f_2<>(instance, 1, 2, Integer.class, "distributorCode");
+    public static final Property<Distributors> distributorCode =
+        new Property<>(instance, 1, 2, Integer.class, "distributorCode");
 
-    public static final f_2<Distributors> distributorName =
-        new f_2<>(instance, 2, 3, String.class, "distributorName");
+    public static final Property<Distributors> distributorName =
+        new Property<>(instance, 2, 3, String.class, "distributorName");
 
-    public static final f_2<Distributors> districtCode =
-        new f_2<>(instance, 3, 4, Integer.class, "districtCode");
+    public static final Property<Distributors> districtCode =
+        new Property<>(instance, 3, 4, Integer.class, "districtCode");
 
     /**
      * This must follow the fields it lists or it would hold nulls; entries go in index order 0 to
      * 3.
      */
-    public static final f_2<Distributors>[] allProperties = new f_2[] {
+    public static final Property<Distributors>[] allProperties = new Property[] {
         id, distributorCode, distributorName, districtCode
     };
 
     @Override
-    public String l() {
+    public String getEntityName() {
         // This must equal the entity name used in ObjectBoxStore.
         return "Distributors";
     }
 
     @Override
-    public a_2<Distributors> m() {
-        return idCursorFactory;
+    public CursorFactory<Distributors> getCursorFactory() {
+        return cursorFactory;
     }
 
     @Override
-    public b_2<Distributors> r() {
+    public IdGetter<Distributors> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public f_2<Distributors>[] t() {
+    public Property<Distributors>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<Distributors> v() {
+    public Class<Distributors> getEntityClass() {
         return entityClass;
     }
 
-    public static final class DistributorsIdGetter implements b_2<Distributors> {
+    public static final class DistributorsIdGetter implements IdGetter<Distributors> {
 
         /**
          * A null entity throws NullPointerException here.
          */
-        public long a(Distributors data) {
+        public long getId(Distributors data) {
             return data.id;
         }
     }

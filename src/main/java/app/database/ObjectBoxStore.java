@@ -2,7 +2,12 @@ package app.database;
 
 import android.content.Context;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import io.objectbox.BoxStore;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
+import io.objectbox.model.Model;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -16,256 +21,256 @@ public final class ObjectBoxStore {
 
     /**
      * Builds the model of five entities, serializes it, and opens a BoxStore whose result replaces
-     * boxStore. With b and e unset the path is filesDir/objectbox/objectbox.
+     * boxStore. With directory and name unset the path is filesDir/objectbox/objectbox.
      */
     public static final void initialize(Context context) {
-        g.a.d_2 modelBuilder = new g.a.d_2();
-        // These repeat entries below. c and d equal Shop's d(5, ...) pair, the highest d() number.
-        // e and f equal shopId's c(5, ...) pair, the highest c() number. Adding an entity or a c()
-        // entry means updating them together.
-        modelBuilder.c = 5;
-        modelBuilder.d = 1107399783236679852L;
-        modelBuilder.e = 5;
-        modelBuilder.f = 3427176848582385887L;
-        // g_3 and h are non-null like c and e, so all three branches further down always run.
-        modelBuilder.g_3 = 0;
-        modelBuilder.h = 0;
+        ModelBuilder modelBuilder = new ModelBuilder();
+        // These repeat entries below. The last entity id and uid equal Shop's id(5, ...) pair, the
+        // highest entity id. The last index id and uid equal shopId's indexId(5, ...) pair, the
+        // highest index id. Adding an entity or an index means updating them together.
+        modelBuilder.lastEntityId = 5;
+        modelBuilder.lastEntityUid = 1107399783236679852L;
+        modelBuilder.lastIndexId = 5;
+        modelBuilder.lastIndexUid = 3427176848582385887L;
+        // lastRelationId is non-null like the other two, so all three branches below always run.
+        modelBuilder.lastRelationId = 0;
+        modelBuilder.lastRelationUid = 0;
 
-        g.a.d_2.a_2 entity =
-            modelBuilder.new a_2("Distributors");
-        // Each entity's d() number is unique across the model: User 1, Taluk 2, Distributors 3,
-        // Districts 4, Shop 5. Its e() pair repeats its highest-numbered property, here
-        // districtCode's b(4, ...).
-        entity.d(3, 6914001500873210169L);
-        entity.e(4, 3762433327630731677L);
+        ModelBuilder.EntityBuilder entity =
+            modelBuilder.new EntityBuilder("Distributors");
+        // Each entity's id is unique across the model: User 1, Taluk 2, Distributors 3, Districts 4,
+        // Shop 5. Its lastPropertyId pair repeats its highest-numbered property, here
+        // districtCode's id(4, ...).
+        entity.id(3, 6914001500873210169L);
+        entity.lastPropertyId(4, 3762433327630731677L);
 
-        g.a.d_2.b_2 property = entity.f("id", 6);
-        property.b(1, 8503150769174755663L);
-        property.a();
-        property.f = 1;
+        ModelBuilder.PropertyBuilder property = entity.property("id", 6);
+        property.id(1, 8503150769174755663L);
+        property.checkNotFinished();
+        property.flags = 1;
 
-        property = entity.f("distributorCode", 5);
-        property.b(2, 871917523220006575L);
-        property.a();
-        property.f = 42;
-        // c() numbers are unique too, 1 to 5 across the entities. Shop's 5 is the one repeated in
-        // e and f above.
-        property.c(3, 3960016639082995304L);
+        property = entity.property("distributorCode", 5);
+        property.id(2, 871917523220006575L);
+        property.checkNotFinished();
+        property.flags = 42;
+        // Index ids are unique too, 1 to 5 across the entities. Shop's 5 is the one repeated as the
+        // last index above.
+        property.indexId(3, 3960016639082995304L);
 
-        property = entity.f("distributorName", 9);
-        property.b(3, 7409809772175473399L);
+        property = entity.property("distributorName", 9);
+        property.id(3, 7409809772175473399L);
 
-        property = entity.f("districtCode", 5);
-        property.b(4, 3762433327630731677L);
-        property.a();
-        property.f = 2;
+        property = entity.property("districtCode", 5);
+        property.id(4, 3762433327630731677L);
+        property.checkNotFinished();
+        property.flags = 2;
 
-        entity.c();
+        entity.entityDone();
 
-        entity = modelBuilder.new a_2("Districts");
-        entity.d(4, 1292021974351182263L);
-        entity.e(3, 7521150604135165557L);
+        entity = modelBuilder.new EntityBuilder("Districts");
+        entity.id(4, 1292021974351182263L);
+        entity.lastPropertyId(3, 7521150604135165557L);
 
-        property = entity.f("id", 6);
-        property.b(1, 965430167816929634L);
-        property.a();
-        property.f = 1;
+        property = entity.property("id", 6);
+        property.id(1, 965430167816929634L);
+        property.checkNotFinished();
+        property.flags = 1;
 
-        property = entity.f("districtCode", 5);
-        property.b(2, 9114497472617834468L);
-        property.a();
-        property.f = 42;
-        property.c(4, 406666235651742246L);
+        property = entity.property("districtCode", 5);
+        property.id(2, 9114497472617834468L);
+        property.checkNotFinished();
+        property.flags = 42;
+        property.indexId(4, 406666235651742246L);
 
-        property = entity.f("districtName", 9);
-        property.b(3, 7521150604135165557L);
+        property = entity.property("districtName", 9);
+        property.id(3, 7521150604135165557L);
 
-        entity.c();
+        entity.entityDone();
 
-        entity = modelBuilder.new a_2("Shop");
-        entity.d(5, 1107399783236679852L);
-        entity.e(9, 8209133949538558552L);
+        entity = modelBuilder.new EntityBuilder("Shop");
+        entity.id(5, 1107399783236679852L);
+        entity.lastPropertyId(9, 8209133949538558552L);
 
-        property = entity.f("id", 6);
-        property.b(1, 3518422665134659974L);
-        property.a();
-        property.f = 1;
+        property = entity.property("id", 6);
+        property.id(1, 3518422665134659974L);
+        property.checkNotFinished();
+        property.flags = 1;
 
-        property = entity.f("shopId", 5);
-        property.b(2, 8028290751183318855L);
-        property.a();
-        property.f = 42;
-        property.c(5, 3427176848582385887L);
+        property = entity.property("shopId", 5);
+        property.id(2, 8028290751183318855L);
+        property.checkNotFinished();
+        property.flags = 42;
+        property.indexId(5, 3427176848582385887L);
 
-        property = entity.f("shopName", 9);
-        property.b(3, 4071490466115867615L);
+        property = entity.property("shopName", 9);
+        property.id(3, 4071490466115867615L);
 
-        property = entity.f("sid", 5);
-        property.b(4, 7815890530636784679L);
-        property.a();
-        property.f = 2;
+        property = entity.property("sid", 5);
+        property.id(4, 7815890530636784679L);
+        property.checkNotFinished();
+        property.flags = 2;
 
-        property = entity.f("did", 5);
-        property.b(5, 5729827574981006033L);
-        property.a();
-        property.f = 2;
+        property = entity.property("did", 5);
+        property.id(5, 5729827574981006033L);
+        property.checkNotFinished();
+        property.flags = 2;
 
-        property = entity.f("cid", 5);
-        property.b(6, 5705575430807323303L);
-        property.a();
-        property.f = 2;
+        property = entity.property("cid", 5);
+        property.id(6, 5705575430807323303L);
+        property.checkNotFinished();
+        property.flags = 2;
 
-        property = entity.f("disId", 5);
-        property.b(7, 1611781958118613050L);
-        property.a();
-        property.f = 2;
+        property = entity.property("disId", 5);
+        property.id(7, 1611781958118613050L);
+        property.checkNotFinished();
+        property.flags = 2;
 
-        property = entity.f("disName", 9);
-        property.b(8, 6501367062238857717L);
+        property = entity.property("disName", 9);
+        property.id(8, 6501367062238857717L);
 
-        property = entity.f("gradeId", 5);
-        property.b(9, 8209133949538558552L);
-        property.a();
-        property.f = 2;
+        property = entity.property("gradeId", 5);
+        property.id(9, 8209133949538558552L);
+        property.checkNotFinished();
+        property.flags = 2;
 
-        entity.c();
+        entity.entityDone();
 
-        entity = modelBuilder.new a_2("Taluk");
-        entity.d(2, 5063138127163262574L);
-        entity.e(5, 6799319303506266437L);
+        entity = modelBuilder.new EntityBuilder("Taluk");
+        entity.id(2, 5063138127163262574L);
+        entity.lastPropertyId(5, 6799319303506266437L);
 
-        property = entity.f("id", 6);
-        property.b(1, 8720322986285795988L);
-        property.a();
-        property.f = 1;
+        property = entity.property("id", 6);
+        property.id(1, 8720322986285795988L);
+        property.checkNotFinished();
+        property.flags = 1;
 
-        property = entity.f("talukCode", 5);
-        property.b(2, 9122528305416798258L);
-        property.a();
-        property.f = 42;
-        property.c(1, 4005798232691367467L);
+        property = entity.property("talukCode", 5);
+        property.id(2, 9122528305416798258L);
+        property.checkNotFinished();
+        property.flags = 42;
+        property.indexId(1, 4005798232691367467L);
 
-        property = entity.f("talukName", 9);
-        property.b(3, 4861861279996296725L);
+        property = entity.property("talukName", 9);
+        property.id(3, 4861861279996296725L);
 
-        property = entity.f("distCode", 5);
-        property.b(4, 2373688170052596829L);
-        property.a();
-        property.f = 2;
+        property = entity.property("distCode", 5);
+        property.id(4, 2373688170052596829L);
+        property.checkNotFinished();
+        property.flags = 2;
 
-        property = entity.f("mine", 1);
-        property.b(5, 6799319303506266437L);
-        property.a();
-        property.f = 2;
+        property = entity.property("mine", 1);
+        property.id(5, 6799319303506266437L);
+        property.checkNotFinished();
+        property.flags = 2;
 
-        entity.c();
+        entity.entityDone();
 
-        entity = modelBuilder.new a_2("User");
-        entity.d(1, 2394868643421208855L);
-        entity.e(7, 464915032250936182L);
+        entity = modelBuilder.new EntityBuilder("User");
+        entity.id(1, 2394868643421208855L);
+        entity.lastPropertyId(7, 464915032250936182L);
 
-        property = entity.f("id", 6);
-        property.b(1, 5540923713169397420L);
-        property.a();
-        property.f = 1;
+        property = entity.property("id", 6);
+        property.id(1, 5540923713169397420L);
+        property.checkNotFinished();
+        property.flags = 1;
 
-        property = entity.f("name", 9);
-        property.b(2, 2389239884326635617L);
+        property = entity.property("name", 9);
+        property.id(2, 2389239884326635617L);
 
-        property = entity.f("email", 9);
-        property.b(3, 2734596053629291130L);
-        property.a();
-        property.f = 2080;
-        property.c(2, 7629950010278446938L);
+        property = entity.property("email", 9);
+        property.id(3, 2734596053629291130L);
+        property.checkNotFinished();
+        property.flags = 2080;
+        property.indexId(2, 7629950010278446938L);
 
-        property = entity.f("repId", 5);
-        property.b(5, 3575982804697796690L);
-        property.a();
-        property.f = 2;
+        property = entity.property("repId", 5);
+        property.id(5, 3575982804697796690L);
+        property.checkNotFinished();
+        property.flags = 2;
 
-        property = entity.f("mobile", 9);
-        property.b(6, 8073773179863072081L);
+        property = entity.property("mobile", 9);
+        property.id(6, 8073773179863072081L);
 
-        property = entity.f("hqName", 9);
-        property.b(7, 464915032250936182L);
+        property = entity.property("hqName", 9);
+        property.id(7, 464915032250936182L);
 
         // Property numbers need not follow declaration order. apiKey takes 4 after hqName's 7, and
-        // the entity's e(7, ...) above repeats hqName as the highest.
-        property = entity.f("apiKey", 9);
-        property.b(4, 7857613246789157888L);
+        // the entity's lastPropertyId(7, ...) above repeats hqName as the highest.
+        property = entity.property("apiKey", 9);
+        property.id(4, 7857613246789157888L);
 
-        entity.c();
+        entity.entityDone();
 
-        int index0 = modelBuilder.a_6.g("default");
-        int index1 = modelBuilder.a(modelBuilder.b);
-        g.a.i.a_2.a(modelBuilder.a_6);
+        int index0 = modelBuilder.fbb.createString("default");
+        int index1 = modelBuilder.createVector(modelBuilder.entityOffsets);
+        Model.startModel(modelBuilder.fbb);
 
-        modelBuilder.a_6.d(1, index0, 0);
-        modelBuilder.a_6.b(0, (int) 2L, 0);
+        modelBuilder.fbb.addOffset(1, index0, 0);
+        modelBuilder.fbb.addInt(0, (int) 2L, 0);
 
-        a.c.c.a_2 fbb = modelBuilder.a_6;
-        boolean force_defaults = fbb.l;
-        fbb.m(8, 0);
-        // b is lowered by 8 before the long is written there, so this value sits just below what
-        // was written earlier.
-        fbb.a_6.putLong(fbb.b -= 8, 1L);
-        fbb.d[2] = fbb.k();
+        FlatBufferBuilder fbb = modelBuilder.fbb;
+        boolean force_defaults = fbb.force_defaults;
+        fbb.prep(8, 0);
+        // space is lowered by 8 before the long is written there, so this value sits just below
+        // what was written earlier.
+        fbb.bb.putLong(fbb.space -= 8, 1L);
+        fbb.vtable[2] = fbb.offset();
 
-        modelBuilder.a_6.d(3, index1, 0);
+        modelBuilder.fbb.addOffset(3, index1, 0);
 
         // This writes the three pairs set at the top; a branch is skipped only for a null Integer.
-        Integer num = modelBuilder.c;
+        Integer num = modelBuilder.lastEntityId;
         if (num != null) {
             index0 =
-                a.c.a.c.c0.d_2.n(modelBuilder.a_6, num.intValue(), modelBuilder.d);
-            modelBuilder.a_6.f(4, index0, 0);
+                a.c.a.c.c0.d_2.n(modelBuilder.fbb, num.intValue(), modelBuilder.lastEntityUid);
+            modelBuilder.fbb.addStruct(4, index0, 0);
         }
 
-        num = modelBuilder.e;
+        num = modelBuilder.lastIndexId;
         if (num != null) {
             index0 =
-                a.c.a.c.c0.d_2.n(modelBuilder.a_6, num.intValue(), modelBuilder.f);
-            modelBuilder.a_6.f(5, index0, 0);
+                a.c.a.c.c0.d_2.n(modelBuilder.fbb, num.intValue(), modelBuilder.lastIndexUid);
+            modelBuilder.fbb.addStruct(5, index0, 0);
         }
 
-        num = modelBuilder.g_3;
+        num = modelBuilder.lastRelationId;
         if (num != null) {
             index0 =
-                a.c.a.c.c0.d_2.n(modelBuilder.a_6, num.intValue(), modelBuilder.h);
-            modelBuilder.a_6.f(7, index0, 0);
+                a.c.a.c.c0.d_2.n(modelBuilder.fbb, num.intValue(), modelBuilder.lastRelationUid);
+            modelBuilder.fbb.addStruct(7, index0, 0);
         }
 
-        index0 = modelBuilder.a_6.h();
+        index0 = modelBuilder.fbb.endTable();
 
-        fbb = modelBuilder.a_6;
-        fbb.m(fbb.c, 4);
-        fbb.c(index0);
-        ((Buffer) fbb.a_6).position(fbb.b);
-        fbb.g = true;
+        fbb = modelBuilder.fbb;
+        fbb.prep(fbb.minalign, 4);
+        fbb.addOffset(index0);
+        ((Buffer) fbb.bb).position(fbb.space);
+        fbb.finished = true;
 
-        // The finished bytes run from offset b to the end of the buffer. With capacity 1024 and b
-        // 900, 124 bytes are copied.
-        a.c.c.a_2 finishedFbb = modelBuilder.a_6;
-        int start = finishedFbb.b;
-        int length = finishedFbb.a_6.capacity() - finishedFbb.b;
-        if (!finishedFbb.g) {
+        // The finished bytes run from offset space to the end of the buffer. With capacity 1024
+        // and space 900, 124 bytes are copied.
+        FlatBufferBuilder finishedFbb = modelBuilder.fbb;
+        int start = finishedFbb.space;
+        int length = finishedFbb.bb.capacity() - finishedFbb.space;
+        if (!finishedFbb.finished) {
             throw new AssertionError("FlatBuffers: you can only access the " +
                 "serialized buffer after it has been" +
                 " finished by FlatBufferBuilder.finish().");
         } else {
             byte[] sizedByteArray = new byte[length];
-            ((Buffer) finishedFbb.a_6).position(start);
-            finishedFbb.a_6.get(sizedByteArray);
+            ((Buffer) finishedFbb.bb).position(start);
+            finishedFbb.bb.get(sizedByteArray);
 
-            g.a.b_2 builder = new g.a.b_2(sizedByteArray);
+            BoxStoreBuilder builder = new BoxStoreBuilder(sizedByteArray);
 
-            // There is one info per entity built above, under the same five names, and each l()
-            // must return the name used there.
-            builder.g.add(DistributorsEntityInfo.instance);
-            builder.g.add(DistrictsEntityInfo.instance);
-            builder.g.add(ShopEntityInfo.__INSTANCE);
-            builder.g.add(TalukEntityInfo.__INSTANCE);
-            builder.g.add(UserEntityInfo.__INSTANCE);
+            // There is one info per entity built above, under the same five names, and each
+            // getEntityName() must return the name used there.
+            builder.entityInfoList.add(DistributorsEntityInfo.instance);
+            builder.entityInfoList.add(DistrictsEntityInfo.instance);
+            builder.entityInfoList.add(ShopEntityInfo.__INSTANCE);
+            builder.entityInfoList.add(TalukEntityInfo.__INSTANCE);
+            builder.entityInfoList.add(UserEntityInfo.__INSTANCE);
 
             Context _context = context.getApplicationContext();
             // A null application context stops here; a null context argument has already thrown on
@@ -285,7 +290,7 @@ public final class ObjectBoxStore {
                 throw new RuntimeException("context must be a valid Android Context", m);
             }
 
-            builder.c = context1;
+            builder.context = context1;
 
             File baseDir1;
             try {
@@ -323,18 +328,18 @@ public final class ObjectBoxStore {
                 throw new RuntimeException("Android base dir is not a dir: " +
                     baseDir1.getAbsolutePath());
 
-            builder.d = baseDir1;
-            // When b is unset the store path becomes <files dir>/objectbox/<e>, with e defaulting
-            // to "objectbox".
-            if (builder.b == null) {
-                String name = builder.e;
+            builder.baseDirectory = baseDir1;
+            // When directory is unset the store path becomes <files dir>/objectbox/<name>, with
+            // name defaulting to "objectbox".
+            if (builder.directory == null) {
+                String name = builder.name;
                 if (name == null) {
                     name = name1;
                 }
 
-                builder.e = name;
-                baseDir1 = builder.d;
-                builder.b = baseDir1 != null ? new File(baseDir1, name) : new File(name);
+                builder.name = name;
+                baseDir1 = builder.baseDirectory;
+                builder.directory = baseDir1 != null ? new File(baseDir1, name) : new File(name);
             }
 
             BoxStore object2 = new BoxStore(builder);

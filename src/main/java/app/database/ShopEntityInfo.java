@@ -3,16 +3,21 @@ package app.database;
 import com.zenlaren.database.Shop;
 import com.zenlaren.database.ShopCursor;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
 /**
  * Properties for entity "Shop".
  */
-public final class ShopEntityInfo implements g.a.c_2<Shop> {
+public final class ShopEntityInfo implements EntityInfo<Shop> {
 
     public static final Class<Shop> ENTITY_CLASS = Shop.class;
 
-    public static final g.a.h.a_2<Shop> CURSOR_FACTORY = new ShopCursor.Factory();
+    public static final CursorFactory<Shop> CURSOR_FACTORY = new ShopCursor.Factory();
 
-    public static final ShopCursorFactory ID_GETTER = new ShopCursorFactory();
+    public static final ShopIdGetter ID_GETTER = new ShopIdGetter();
 
     /**
      * Must be declared before the fields below. Static initializers run in textual order, so if it
@@ -24,29 +29,29 @@ public final class ShopEntityInfo implements g.a.c_2<Shop> {
      * The second argument runs 0 to 8 in the same order as __ALL_PROPERTIES. Only id passes the
      * extra true and "id" arguments.
      */
-    public final static g.a.f_2<Shop> id = new g.a.f_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<Shop> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static g.a.f_2<Shop> shopId = new g.a.f_2<>(__INSTANCE, 1, 2, Integer.class, "shopId");
+    public final static Property<Shop> shopId = new Property<>(__INSTANCE, 1, 2, Integer.class, "shopId");
 
-    public final static g.a.f_2<Shop> shopName = new g.a.f_2<>(__INSTANCE, 2, 3, String.class, "shopName");
+    public final static Property<Shop> shopName = new Property<>(__INSTANCE, 2, 3, String.class, "shopName");
 
-    public final static g.a.f_2<Shop> sid = new g.a.f_2<>(__INSTANCE, 3, 4, Integer.class, "sid");
+    public final static Property<Shop> sid = new Property<>(__INSTANCE, 3, 4, Integer.class, "sid");
 
-    public final static g.a.f_2<Shop> did = new g.a.f_2<>(__INSTANCE, 4, 5, Integer.class, "did");
+    public final static Property<Shop> did = new Property<>(__INSTANCE, 4, 5, Integer.class, "did");
 
-    public final static g.a.f_2<Shop> cid = new g.a.f_2<>(__INSTANCE, 5, 6, Integer.class, "cid");
+    public final static Property<Shop> cid = new Property<>(__INSTANCE, 5, 6, Integer.class, "cid");
 
-    public final static g.a.f_2<Shop> disId = new g.a.f_2<>(__INSTANCE, 6, 7, Integer.class, "disId");
+    public final static Property<Shop> disId = new Property<>(__INSTANCE, 6, 7, Integer.class, "disId");
 
-    public final static g.a.f_2<Shop> disName = new g.a.f_2<>(__INSTANCE, 7, 8, String.class, "disName");
+    public final static Property<Shop> disName = new Property<>(__INSTANCE, 7, 8, String.class, "disName");
 
-    public final static g.a.f_2<Shop> gradeId = new g.a.f_2<>(__INSTANCE, 8, 9, Integer.class, "gradeId");
+    public final static Property<Shop> gradeId = new Property<>(__INSTANCE, 8, 9, Integer.class, "gradeId");
 
     /**
      * Entries here must stay in the same order as the second constructor argument of each field
      * above.
      */
-    public final static g.a.f_2<Shop>[] __ALL_PROPERTIES = new g.a.f_2[]{
+    public final static Property<Shop>[] __ALL_PROPERTIES = new Property[]{
             id,
             shopId,
             shopName,
@@ -59,34 +64,34 @@ public final class ShopEntityInfo implements g.a.c_2<Shop> {
     };
 
     @Override
-    public String l() {
+    public String getEntityName() {
         return "Shop";
     }
 
     @Override
-    public g.a.h.a_2<Shop> m() {
+    public CursorFactory<Shop> getCursorFactory() {
         return CURSOR_FACTORY;
     }
 
     @Override
-    public g.a.h.b_2<Shop> r() {
+    public IdGetter<Shop> getIdGetter() {
         return ID_GETTER;
     }
 
     @Override
-    public g.a.f_2<Shop>[] t() {
+    public Property<Shop>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<Shop> v() {
+    public Class<Shop> getEntityClass() {
         return ENTITY_CLASS;
     }
 
     /**
-     * Reads the long id of a Shop. r() returns the single shared instance of this class.
+     * Reads the long id of a Shop. getIdGetter() returns the single shared instance of this class.
      */
-    public static final class ShopCursorFactory implements g.a.h.b_2<Shop> {
+    public static final class ShopIdGetter implements IdGetter<Shop> {
 
         public long getId(Shop object) {
             return object.id;

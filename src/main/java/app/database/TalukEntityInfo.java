@@ -3,16 +3,21 @@ package app.database;
 import com.zenlaren.database.Taluk;
 import com.zenlaren.database.TalukCursor;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
 /**
  * Properties for entity "Taluk".
  */
-public final class TalukEntityInfo implements g.a.c_2<Taluk> {
+public final class TalukEntityInfo implements EntityInfo<Taluk> {
 
     public static final Class<Taluk> ENTITY_CLASS = Taluk.class;
 
-    public static final g.a.h.a_2<Taluk> CURSOR_FACTORY = new TalukCursor.Factory();
+    public static final CursorFactory<Taluk> CURSOR_FACTORY = new TalukCursor.Factory();
 
-    public static final TalukCursorFactory ID_GETTER = new TalukCursorFactory();
+    public static final TalukIdGetter ID_GETTER = new TalukIdGetter();
 
     /**
      * Must come before the fields below, for the same reason as in the other entity infos: static
@@ -23,17 +28,17 @@ public final class TalukEntityInfo implements g.a.c_2<Taluk> {
     /**
      * Positions 0 to 4 match the order of __ALL_PROPERTIES. mine is the only Boolean-typed entry.
      */
-    public final static g.a.f_2<Taluk> id = new g.a.f_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<Taluk> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static g.a.f_2<Taluk> talukCode = new g.a.f_2<>(__INSTANCE, 1, 2, Integer.class, "talukCode");
+    public final static Property<Taluk> talukCode = new Property<>(__INSTANCE, 1, 2, Integer.class, "talukCode");
 
-    public final static g.a.f_2<Taluk> talukName = new g.a.f_2<>(__INSTANCE, 2, 3, String.class, "talukName");
+    public final static Property<Taluk> talukName = new Property<>(__INSTANCE, 2, 3, String.class, "talukName");
 
-    public final static g.a.f_2<Taluk> distCode = new g.a.f_2<>(__INSTANCE, 3, 4, Integer.class, "distCode");
+    public final static Property<Taluk> distCode = new Property<>(__INSTANCE, 3, 4, Integer.class, "distCode");
 
-    public final static g.a.f_2<Taluk> mine = new g.a.f_2<>(__INSTANCE, 4, 5, Boolean.class, "mine");
+    public final static Property<Taluk> mine = new Property<>(__INSTANCE, 4, 5, Boolean.class, "mine");
 
-    public final static g.a.f_2<Taluk>[] __ALL_PROPERTIES = new g.a.f_2[]{
+    public final static Property<Taluk>[] __ALL_PROPERTIES = new Property[]{
             id,
             talukCode,
             talukName,
@@ -42,34 +47,34 @@ public final class TalukEntityInfo implements g.a.c_2<Taluk> {
     };
 
     @Override
-    public String l() {
+    public String getEntityName() {
         return "Taluk";
     }
 
     @Override
-    public g.a.h.a_2<Taluk> m() {
+    public CursorFactory<Taluk> getCursorFactory() {
         return CURSOR_FACTORY;
     }
 
     @Override
-    public g.a.h.b_2<Taluk> r() {
+    public IdGetter<Taluk> getIdGetter() {
         return ID_GETTER;
     }
 
     @Override
-    public g.a.f_2<Taluk>[] t() {
+    public Property<Taluk>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<Taluk> v() {
+    public Class<Taluk> getEntityClass() {
         return ENTITY_CLASS;
     }
 
     /**
-     * Returns the long id of a Taluk for r().
+     * Returns the long id of a Taluk for getIdGetter().
      */
-    public static final class TalukCursorFactory implements g.a.h.b_2<Taluk> {
+    public static final class TalukIdGetter implements IdGetter<Taluk> {
 
         public long getId(Taluk object) {
             return object.id;

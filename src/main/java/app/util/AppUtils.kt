@@ -44,12 +44,12 @@ object AppUtils {
 
         // Delete the store's files; the store has to be closed first
         val store = ObjectBoxStore.boxStore
-        if (!store.r) {
+        if (!store.closed) {
             throw IllegalStateException("Store must be closed")
         }
-        val directory = store.b
+        val directory = store.directory
         if (directory.exists()) {
-            if (BoxStore.B(BoxStore.w(directory))) {
+            if (BoxStore.isFileOpen(BoxStore.getCanonicalPath(directory))) {
                 throw IllegalStateException("Cannot delete files: store is still open")
             }
             val files = directory.listFiles()

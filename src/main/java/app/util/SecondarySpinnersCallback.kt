@@ -35,7 +35,7 @@ class SecondarySpinnersCallback : Callback<GetSecondarySpinnersResponse> {
         if (response.body()?.districts != null) {
             val districtsBox = ObjectBoxStore.boxStore.boxFor(Districts::class.java)
 
-            districtsBox.k()
+            districtsBox.removeAll()
             // The null check above is what keeps this !! from throwing.
             for (item in response.body()?.districts!!) {
                 val districts = Districts()
@@ -44,7 +44,7 @@ class SecondarySpinnersCallback : Callback<GetSecondarySpinnersResponse> {
                 try {
                     // Each entry is written in its own try, so a unique violation skips only that
                     // entry and the loop goes on.
-                    districtsBox.f(districts)
+                    districtsBox.put(districts)
                 } catch (uve: UniqueViolationException) {
                     // Entries violating a unique constraint are skipped
                 }
@@ -53,14 +53,14 @@ class SecondarySpinnersCallback : Callback<GetSecondarySpinnersResponse> {
         if (response.body()?.distributors != null) {
             val distributorsBox = ObjectBoxStore.boxStore.boxFor(Distributors::class.java)
 
-            distributorsBox.k()
+            distributorsBox.removeAll()
             for (item in response.body()?.distributors!!) {
                 val distributors = Distributors()
                 distributors.distributorCode = item.dis_id
                 distributors.distributorName = item.dis_name
                 distributors.districtCode = item.did
                 try {
-                    distributorsBox.f(distributors)
+                    distributorsBox.put(distributors)
                 } catch (uve: UniqueViolationException) {
                     // Entries violating a unique constraint are skipped
                 }
@@ -71,7 +71,7 @@ class SecondarySpinnersCallback : Callback<GetSecondarySpinnersResponse> {
             val talukList = response.body()?.taluks!!
             val taluksBox = ObjectBoxStore.boxStore.boxFor(Taluk::class.java)
 
-            taluksBox.k()
+            taluksBox.removeAll()
 
             val taluks: MutableList<Taluk> = ArrayList()
             for (item in talukList) {
@@ -85,7 +85,7 @@ class SecondarySpinnersCallback : Callback<GetSecondarySpinnersResponse> {
             try {
                 // The whole list goes in one call inside one try. A repeated taluk code is skipped,
                 // as the districts loop skips it, so the list put keeps the rest.
-                taluksBox.g(taluks.distinctBy { it.talukCode })
+                taluksBox.put(taluks.distinctBy { it.talukCode })
             } catch (uve: UniqueViolationException) {
                 Log.e("", "" + uve.localizedMessage)
             }
@@ -94,7 +94,7 @@ class SecondarySpinnersCallback : Callback<GetSecondarySpinnersResponse> {
             val outletList = response.body()?.outlets!!
             val outletsBox = ObjectBoxStore.boxStore.boxFor(Shop::class.java)
 
-            outletsBox.k()
+            outletsBox.removeAll()
 
             val outlets: MutableList<Shop> = ArrayList()
             for (shop in outletList) {
@@ -112,7 +112,7 @@ class SecondarySpinnersCallback : Callback<GetSecondarySpinnersResponse> {
 
             try {
                 // A repeated shop id is skipped, as for taluks.
-                outletsBox.g(outlets.distinctBy { it.shopId })
+                outletsBox.put(outlets.distinctBy { it.shopId })
             } catch (uve: UniqueViolationException) {
                 uve.printStackTrace()
                 Log.e("Exception", "${uve.localizedMessage}")

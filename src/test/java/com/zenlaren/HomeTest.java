@@ -114,7 +114,7 @@ public class HomeTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         assertFalse(d_2.r().getBoolean("is_logged_in", false));
         assertEquals(0L, d_2.q("last_sync", -1L));
-        assertTrue(before.r);
+        assertTrue(before.closed);
         assertNotSame(before, ObjectBoxStore.boxStore);
         assertEquals(0, count(Districts.class));
         assertEquals(0, count(Shop.class));

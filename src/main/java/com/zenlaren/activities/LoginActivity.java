@@ -32,6 +32,7 @@ import es.dmoral.toasty.Toasty;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.exception.UniqueViolationException;
 
@@ -128,7 +129,7 @@ public final class LoginActivity extends AppCompatActivity {
                                 Intrinsics.throwUninitializedPropertyAccessException("boxStore");
                                 throw null;
                             }
-                            g.a.a_2 userBox = boxStore.i(User.class);
+                            Box<User> userBox = boxStore.boxFor(User.class);
                             Intrinsics.checkExpressionValueIsNotNull(userBox, "boxFor(T::class.java)");
                             User user = new User();
                             LoginResponse loginResponse3 = response.body();
@@ -145,7 +146,7 @@ public final class LoginActivity extends AppCompatActivity {
                             // A UniqueViolationException is only logged, so a duplicate user
                             // row does not stop the login.
                             try {
-                                userBox.f(user);
+                                userBox.put(user);
                             } catch (UniqueViolationException e) {
                                 String str = "";
                                 StringBuilder sb = a.b.a.a.a_2.d(str);

@@ -16,16 +16,16 @@ public final class DistributorsCursor extends Cursor {
         DistributorsEntityInfo.DistributorsIdGetter idGetter = DistributorsEntityInfo.idGetter;
     }
 
-    public static final int distributorCodeId = DistributorsEntityInfo.distributorCode.b;
-    public static final int distributorNameId = DistributorsEntityInfo.distributorName.b;
-    public static final int districtCodeId = DistributorsEntityInfo.districtCode.b;
+    public static final int distributorCodeId = DistributorsEntityInfo.distributorCode.id;
+    public static final int distributorNameId = DistributorsEntityInfo.distributorName.id;
+    public static final int districtCodeId = DistributorsEntityInfo.districtCode.id;
 
     public DistributorsCursor(Transaction transaction, long cursor, BoxStore boxStore) {
         super(transaction, cursor, DistributorsEntityInfo.instance, boxStore);
     }
 
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         Distributors distributors = (Distributors) entity;
         String distributorName = distributors.distributorName;
         // A null field gets property id 0 and value 0 or null in its slot, in place of its real id
@@ -37,7 +37,7 @@ public final class DistributorsCursor extends Cursor {
         int property3 = districtCode != null ? districtCodeId : 0;
         // Ids and values come in pairs: the string slot comes first, then the int slots, and
         // unused slots are 0 or null. The returned id is stored back into the entity.
-        return distributors.id = Cursor.collect313311(this.c, distributors.id, 3, property, distributorName, 0, null, 0, null, 0, null, property2, property2 != 0 ? distributorCode.intValue() : 0, property3, property3 != 0 ? districtCode.intValue() : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
+        return distributors.id = Cursor.collect313311(this.cursor, distributors.id, 3, property, distributorName, 0, null, 0, null, 0, null, property2, property2 != 0 ? distributorCode.intValue() : 0, property3, property3 != 0 ? districtCode.intValue() : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
     }
 
     /**

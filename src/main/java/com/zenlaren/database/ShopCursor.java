@@ -13,24 +13,24 @@ import io.objectbox.internal.CursorFactory;
 public final class ShopCursor extends Cursor {
     static {
         // Triggers loading of the entity info before the property ids are read.
-        ShopEntityInfo.ShopCursorFactory idGetter = ShopEntityInfo.ID_GETTER;
+        ShopEntityInfo.ShopIdGetter idGetter = ShopEntityInfo.ID_GETTER;
     }
 
-    public static final int cidId = ShopEntityInfo.cid.b;
-    public static final int didId = ShopEntityInfo.did.b;
-    public static final int disIdId = ShopEntityInfo.disId.b;
-    public static final int gradeIdId = ShopEntityInfo.gradeId.b;
-    public static final int shopIdId = ShopEntityInfo.shopId.b;
-    public static final int shopNameId = ShopEntityInfo.shopName.b;
-    public static final int sidId = ShopEntityInfo.sid.b;
-    public static final int disNameId = ShopEntityInfo.disName.b;
+    public static final int cidId = ShopEntityInfo.cid.id;
+    public static final int didId = ShopEntityInfo.did.id;
+    public static final int disIdId = ShopEntityInfo.disId.id;
+    public static final int gradeIdId = ShopEntityInfo.gradeId.id;
+    public static final int shopIdId = ShopEntityInfo.shopId.id;
+    public static final int shopNameId = ShopEntityInfo.shopName.id;
+    public static final int sidId = ShopEntityInfo.sid.id;
+    public static final int disNameId = ShopEntityInfo.disName.id;
 
     public ShopCursor(Transaction transaction, long cursor, BoxStore boxStore) {
         super(transaction, cursor, ShopEntityInfo.__INSTANCE, boxStore);
     }
 
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         Shop shop = (Shop) entity;
         String shopName = shop.shopName;
         // A null field gets property id 0 and value 0 or null, in place of its real id and value.
@@ -52,7 +52,7 @@ public final class ShopCursor extends Cursor {
         // The two strings fill the first two string slots, and the six ints fill the int slots in
         // the order shopId, sid, did, cid, disId, gradeId. Each id must sit next to its own value.
         // The returned id is stored back into the entity.
-        return shop.id = Cursor.collect313311(this.c, shop.id, 3, property, shopName, property2, disName, 0, null, 0, null, property3, property3 != 0 ? shopId.intValue() : 0, property4, property4 != 0 ? sid.intValue() : 0, property5, property5 != 0 ? did.intValue() : 0, property6, property6 != 0 ? cid.intValue() : 0, property7, property7 != 0 ? disId.intValue() : 0, property8, property8 != 0 ? gradeId.intValue() : 0, 0, 0.0f, 0, 0.0d);
+        return shop.id = Cursor.collect313311(this.cursor, shop.id, 3, property, shopName, property2, disName, 0, null, 0, null, property3, property3 != 0 ? shopId.intValue() : 0, property4, property4 != 0 ? sid.intValue() : 0, property5, property5 != 0 ? did.intValue() : 0, property6, property6 != 0 ? cid.intValue() : 0, property7, property7 != 0 ? disId.intValue() : 0, property8, property8 != 0 ? gradeId.intValue() : 0, 0, 0.0f, 0, 0.0d);
     }
 
     /**

@@ -2,22 +2,21 @@ package com.zenlaren.database;
 
 import app.database.TalukEntityInfo;
 
-import g.a.h.a_2;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 public final class TalukCursor extends Cursor<Taluk> {
 
-	public final static int PROP_TALUK_CODE = TalukEntityInfo.talukCode.b;
-	public final static int PROP_TALUK_NAME = TalukEntityInfo.talukName.b;
-	public final static int PROP_DIST_CODE = TalukEntityInfo.distCode.b;
-	public final static int PROP_MINE = TalukEntityInfo.mine.b;
+	public final static int PROP_TALUK_CODE = TalukEntityInfo.talukCode.id;
+	public final static int PROP_TALUK_NAME = TalukEntityInfo.talukName.id;
+	public final static int PROP_DIST_CODE = TalukEntityInfo.distCode.id;
+	public final static int PROP_MINE = TalukEntityInfo.mine.id;
 
 	// Writes all non-null properties in one native call and stores the resulting id on the entity
 	@Override
-	public long a(Taluk taluk) {
+	public long put(Taluk taluk) {
 		String talukName = taluk.talukName;
 		// A property id of 0 marks the slot as unused, so null fields are left out of the write.
 		int __id14 = talukName != null ? PROP_TALUK_NAME : 0;
@@ -38,7 +37,7 @@ public final class TalukCursor extends Cursor<Taluk> {
 
 		// Each value is read only behind its id check, so a null Integer or Boolean is never
 		// unboxed. mine goes in as 1 or 0.
-		long id = collect313311(c, taluk.id, 3,
+		long id = collect313311(cursor, taluk.id, 3,
                 __id14, talukName, 0, null, 0, null, 0, null,
                 __id1, __id1 != 0 ? talukCode : 0, __id3, __id3 != 0 ? distCode: 0,  __id4, __id4 != 0 && mine ? 1 : 0,
 				0, 0, 0, 0,  0, 0, 0, 0, 0, 0);
@@ -47,14 +46,14 @@ public final class TalukCursor extends Cursor<Taluk> {
 		return id;
 	}
 
-	public static final class Factory implements a_2<Taluk> {
+	public static final class Factory implements CursorFactory<Taluk> {
 		@Override
-		public Cursor<Taluk> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+		public Cursor<Taluk> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
 			return new TalukCursor(tx, cursorHandle, boxStoreForEntities);
 		}
 	}
 
-	private static final TalukEntityInfo.TalukCursorFactory idGetter = TalukEntityInfo.ID_GETTER;
+	private static final TalukEntityInfo.TalukIdGetter idGetter = TalukEntityInfo.ID_GETTER;
 
 	public TalukCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
 		super(tx, cursor, TalukEntityInfo.CURSOR_FACTORY, boxStoreForEntities);

@@ -2,20 +2,19 @@ package com.zenlaren.database;
 
 import app.database.UserEntityInfo;
 
-import g.a.h.a_2;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 public final class UserCursor extends Cursor<User> {
 
-    public final static int PROP_NAME = UserEntityInfo.name.b;
-    public final static int PROP_EMAIL = UserEntityInfo.email.b;
-    public final static int PROP_REP_ID = UserEntityInfo.repId.b;
-    public final static int PROP_MOBILE = UserEntityInfo.mobile.b;
-    public final static int PROP_HQ_NAME = UserEntityInfo.hqName.b;
-    public final static int PROP_API_KEY = UserEntityInfo.apiKey.b;
+    public final static int PROP_NAME = UserEntityInfo.name.id;
+    public final static int PROP_EMAIL = UserEntityInfo.email.id;
+    public final static int PROP_REP_ID = UserEntityInfo.repId.id;
+    public final static int PROP_MOBILE = UserEntityInfo.mobile.id;
+    public final static int PROP_HQ_NAME = UserEntityInfo.hqName.id;
+    public final static int PROP_API_KEY = UserEntityInfo.apiKey.id;
 
     public UserCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, UserEntityInfo.CURSOR_FACTORY, boxStoreForEntities);
@@ -23,7 +22,7 @@ public final class UserCursor extends Cursor<User> {
 
     // Writes the string properties first, then completes the put and stores the resulting id on the entity
     @Override
-    public long a(User entity) {
+    public long put(User entity) {
         String name = entity.name;
         int __id14 = name != null ? PROP_NAME : 0;
 
@@ -38,7 +37,7 @@ public final class UserCursor extends Cursor<User> {
 
         // This first call passes id 0, and its result is dropped. The stored id comes from the
         // second call below.
-        collect400000(this.c, 0, 1, __id14, name, __id2, email, __id5, mobile, __id6, hqName);
+        collect400000(this.cursor, 0, 1, __id14, name, __id2, email, __id5, mobile, __id6, hqName);
 
         String apiKey = entity.apiKey;
         int __id7 = apiKey != null ? PROP_API_KEY : 0;
@@ -50,7 +49,7 @@ public final class UserCursor extends Cursor<User> {
 
         // apiKey goes in this second call because the first has no free string slot. Only this
         // call carries entity.id, and its return value is the stored id.
-        long id_ = collect313311(this.c, entity.id, 2,
+        long id_ = collect313311(this.cursor, entity.id, 2,
                 __id7, apiKey, 0, null, 0, null, 0, null,
                 __id3, __id3 != 0 ? repId : 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
@@ -60,12 +59,12 @@ public final class UserCursor extends Cursor<User> {
         return id_;
     }
 
-    public static final class Factory implements a_2<User> {
+    public static final class Factory implements CursorFactory<User> {
         @Override
-        public Cursor<User> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<User> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new UserCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
 
-    static final UserEntityInfo.UserCursorFactory ID_GETTER = UserEntityInfo.ID_GETTER;
+    static final UserEntityInfo.UserIdGetter ID_GETTER = UserEntityInfo.ID_GETTER;
 }

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import app.api.RollersApi;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import com.zenlaren.model.GetSecondarySpinnersResponse;
 import com.zenlaren.model.UnclaimedExpenses;
 import com.zenlaren.model.ViewSecondaryResponse;
@@ -58,11 +60,11 @@ public final class d_2 {
     }
 
     /** ObjectBox IdUid.createIdUid: a 16-byte struct (uid, 4 pad bytes, id) aligned to 8. */
-    public static int n(a.c.c.a_2 fbb, int id, long uid) {
-        fbb.m(8, 16);
-        fbb.a_6.putLong(fbb.b -= 8, uid);
-        fbb.a_6.putInt(fbb.b -= 4, 0);
-        fbb.a_6.putInt(fbb.b -= 4, id);
-        return fbb.k();
+    public static int n(FlatBufferBuilder fbb, int id, long uid) {
+        fbb.prep(8, 16);
+        fbb.bb.putLong(fbb.space -= 8, uid);
+        fbb.bb.putInt(fbb.space -= 4, 0);
+        fbb.bb.putInt(fbb.space -= 4, id);
+        return fbb.offset();
     }
 }

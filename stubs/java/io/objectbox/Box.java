@@ -1,8 +1,6 @@
-// Stand-in for ObjectBox's Box (shrunk name g.a.a_2); rows live in memory and in one plain file per entity.
-package g.a;
+// Stand-in for ObjectBox's Box; rows live in memory and in one plain file per entity.
+package io.objectbox;
 
-import io.objectbox.BoxStore;
-import io.objectbox.Transaction;
 import io.objectbox.exception.UniqueViolationException;
 import io.objectbox.query.QueryBuilder;
 
@@ -25,13 +23,13 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class a_2<T> {
+public class Box<T> {
     /** Open cursor handles and the box each belongs to. */
-    private static final Map<Long, a_2<?>> cursors = new ConcurrentHashMap<>();
+    private static final Map<Long, Box<?>> cursors = new ConcurrentHashMap<>();
     private static final AtomicLong handles = new AtomicLong();
 
     private final BoxStore store;
-    private final c_2<T> info;
+    private final EntityInfo<T> info;
     private final Set<Integer> unique;
     private final File file;
     /** id -> (property id -> String, Long, Double or byte[]). */
@@ -41,11 +39,11 @@ public class a_2<T> {
     private Map<Integer, Object> pending;
 
     /** Loads the entity's file from the store directory, if there is one. */
-    public a_2(BoxStore store, c_2<T> info, Set<Integer> uniquePropertyIds) {
+    public Box(BoxStore store, EntityInfo<T> info, Set<Integer> uniquePropertyIds) {
         this.store = store;
         this.info = info;
         this.unique = uniquePropertyIds;
-        file = new File(store.b, info.l());
+        file = new File(store.directory, info.getEntityName());
         if (!file.exists()) return;
         Properties p = new Properties();
         try (InputStream in = new FileInputStream(file)) {
@@ -72,7 +70,7 @@ public class a_2<T> {
 
     /** Called by the cursor's collect calls: pairs of property id and value; flag 1 starts an object, 2 stores it. */
     public static long collect(long cursor, long key, int flags, Object... pairs) {
-        a_2<?> box = cursors.get(cursor);
+        Box<?> box = cursors.get(cursor);
         if (box == null) throw new IllegalStateException("Cursor " + cursor + " is not open");
         return box.add(key, flags, pairs);
     }
@@ -95,7 +93,7 @@ public class a_2<T> {
             if (v == null) continue;
             for (Map.Entry<Long, Map<Integer, Object>> row : rows.entrySet()) {
                 if (row.getKey() != key && v.equals(row.getValue().get(id)))
-                    throw new UniqueViolationException("Unique constraint for " + info.l() + "." + name(id)
+                    throw new UniqueViolationException("Unique constraint for " + info.getEntityName() + "." + name(id)
                             + " would be violated by putting value " + v);
             }
         }
@@ -106,7 +104,7 @@ public class a_2<T> {
     }
 
     private String name(int id) {
-        for (f_2<T> p : info.t()) if (p.b == id) return p.name;
+        for (Property<T> p : info.getAllProperties()) if (p.id == id) return p.name;
         return String.valueOf(id);
     }
 
@@ -115,7 +113,7 @@ public class a_2<T> {
         long handle = handles.incrementAndGet();
         cursors.put(handle, this);
         try {
-            return info.m().a(new Transaction(), handle, store).a(entity);
+            return info.getCursorFactory().createCursor(new Transaction(), handle, store).put(entity);
         } finally {
             cursors.remove(handle);
             pending = null;
@@ -155,11 +153,11 @@ public class a_2<T> {
         List<T> all = new ArrayList<>();
         try {
             for (Map.Entry<Long, Map<Integer, Object>> row : rows.entrySet()) {
-                T o = info.v().getDeclaredConstructor().newInstance();
-                for (f_2<T> p : info.t()) {
-                    Field f = info.v().getDeclaredField(p.name);
+                T o = info.getEntityClass().getDeclaredConstructor().newInstance();
+                for (Property<T> p : info.getAllProperties()) {
+                    Field f = info.getEntityClass().getDeclaredField(p.name);
                     f.setAccessible(true);
-                    Object v = p.isId ? row.getKey() : row.getValue().get(p.b);
+                    Object v = p.isId ? row.getKey() : row.getValue().get(p.id);
                     if (v != null || !f.getType().isPrimitive()) f.set(o, convert(v, f.getType()));
                 }
                 all.add(o);
@@ -184,23 +182,8 @@ public class a_2<T> {
         return new QueryBuilder<>(this);
     }
 
-    /** put(T). */
-    public long f(T entity) {
-        return put(entity);
-    }
-
-    /** put(Collection). */
-    public void g(Collection<? extends T> entities) {
-        put(entities);
-    }
-
-    /** removeAll(). */
-    public void k() {
-        removeAll();
-    }
-
     private void checkOpen() {
-        if (store.r) throw new IllegalStateException("Store is closed");
+        if (store.closed) throw new IllegalStateException("Store is closed");
     }
 
     /** Writes the entity's file at once. */
