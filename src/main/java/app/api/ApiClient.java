@@ -1,8 +1,8 @@
 package app.api;
 
-import a.c.b.c_2;
-import a.c.b.r.g_2;
-import a.c.b.r.o;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,20 +27,20 @@ public final class ApiClient {
     static {
         // The pin and the passkey both come from remote config during class initialisation, so the
         // first use of ApiClient needs that config to be available.
-        c_2 firebaseApp = c_2.b();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
 
-        firebaseApp.a();
-        g_2 remoteConfig = firebaseApp.d.a(o.class).c();
+        firebaseApp.checkNotDeleted();
+        FirebaseRemoteConfig remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
 
-        String crt = remoteConfig.b("crt");
+        String crt = remoteConfig.getString("crt");
         certPin = crt;
 
-        firebaseApp = c_2.b();
+        firebaseApp = FirebaseApp.getInstance();
 
-        firebaseApp.a();
-        remoteConfig = firebaseApp.d.a(o.class).c();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
 
-        String passkeyValue = remoteConfig.b("passkey");
+        String passkeyValue = remoteConfig.getString("passkey");
         passkey = passkeyValue;
 
 

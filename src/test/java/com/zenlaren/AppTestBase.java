@@ -19,6 +19,8 @@ import app.api.ApiClient;
 import app.database.ObjectBoxStore;
 import app.util.SecondarySpinnersCallback;
 import apiserver.ApiServer;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -37,7 +39,7 @@ public abstract class AppTestBase {
     public void startServer() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         // Remote config defaults, as the launch and home screens set them before any request.
-        a.c.b.c_2.b().d.a(a.c.b.r.o.class).c().c(R.xml.default_config);
+        FirebaseApp.getInstance().componentRuntime.get(RemoteConfigComponent.class).getDefault().setDefaults(R.xml.default_config);
         server = ApiServer.start(0);
         System.setProperty("api.address", "http://127.0.0.1:" + server.port());
     }

@@ -1,20 +1,20 @@
 package com.zenlaren.activities;
 
-import a.c.a.b.j.c_2;
-import a.c.a.b.j.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared completion listener for config activation; a null task throws.
  */
-public final class ConfigActivationListener<TResult> implements c_2<Boolean> {
+public final class ConfigActivationListener<TResult> implements OnCompleteListener<Boolean> {
 
     @Override
-    public final void a(h_2<Boolean> task) {
+    public final void onComplete(Task<Boolean> task) {
         Intrinsics.checkParameterIsNotNull(task, "task");
-        if (task.l()) {
-            Boolean result = task.j();
+        if (task.isSuccessful()) {
+            Boolean result = task.getResult();
         }
     }
 

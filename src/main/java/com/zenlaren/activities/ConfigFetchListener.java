@@ -1,17 +1,17 @@
 package com.zenlaren.activities;
 
-import a.c.a.b.j.c_2;
-import a.c.a.b.j.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetch listener that does nothing except reject a null task by throwing.
  */
-public final class ConfigFetchListener<TResult> implements c_2<Boolean> {
+public final class ConfigFetchListener<TResult> implements OnCompleteListener<Boolean> {
 
     @Override
-    public final void a(h_2<Boolean> task) {
+    public final void onComplete(Task<Boolean> task) {
         Intrinsics.checkParameterIsNotNull(task, "it");
     }
 

@@ -1,8 +1,6 @@
 package com.zenlaren.activities;
 
 import app.ViewIds;
-import a.c.b.r.g_2;
-import a.c.b.r.o;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -15,6 +13,9 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.zenlaren.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -71,13 +72,13 @@ public final class DistributorActivity extends AppCompatActivity {
         // TiaHandler is added before loadUrl because a WebView injects such objects only on the
         // next page load.
         WebView wbJavascripHandler2 = (WebView) findCachedView(ViewIds.webView);
-        a.c.b.c_2 firebaseApp = a.c.b.c_2.b();
-        firebaseApp.a();
-        g_2 remoteConfig = firebaseApp.d.a(o.class).c();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        FirebaseRemoteConfig remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
         Intrinsics.checkExpressionValueIsNotNull(remoteConfig, "FirebaseRemoteConfig.getInstance()");
         // This screen sets no defaults and starts no fetch, so it reads whatever d_url the config
         // already holds.
-        wbJavascripHandler2.loadUrl(remoteConfig.b("d_url"));
+        wbJavascripHandler2.loadUrl(remoteConfig.getString("d_url"));
     }
 
     /**

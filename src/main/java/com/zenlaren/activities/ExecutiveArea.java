@@ -8,13 +8,6 @@ import app.callbacks.ExecutiveTotalCallback;
 import app.util.SecondarySpinnersCallback;
 import app.util.AppUtils;
 import a.c.a.c.c0.d_2;
-import a.c.b.c_2;
-import a.c.b.i.d.j.a1;
-import a.c.b.i.d.j.m_2;
-import a.c.b.r.f_2;
-import a.c.b.r.g_2;
-import a.c.b.r.l_2;
-import a.c.b.r.o;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,10 +21,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.t;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.zenlaren.R;
 import com.zenlaren.model.Claim;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -56,18 +53,18 @@ public final class ExecutiveArea extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2 firebaseApp = c_2.b();
-        firebaseApp.a();
-        g_2 remoteConfig = firebaseApp.d.a(o.class).c();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        FirebaseRemoteConfig remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
         Intrinsics.checkExpressionValueIsNotNull(remoteConfig, "FirebaseRemoteConfig.getInstance()");
-        l_2.b_2 settingsBuilder = new l_2.b_2();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 60 * 20 is 1200. The launch screen passes 60 to the same builder method.
-        settingsBuilder.a(60 * 20);
-        l_2 build = new l_2(settingsBuilder, null);
+        settingsBuilder.setMinimumFetchIntervalInSeconds(60 * 20);
+        FirebaseRemoteConfigSettings build = settingsBuilder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "builder.build()");
-        t.g(remoteConfig.c, new f_2(remoteConfig, build));
-        remoteConfig.c(R.xml.default_config);
-        remoteConfig.a().b(this, ConfigActivationListener.instance);
+        remoteConfig.setConfigSettingsAsync(build);
+        remoteConfig.setDefaults(R.xml.default_config);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, ConfigActivationListener.instance);
         // When not logged in, BaseActivity.onCreate has already started the launch screen and
         // called finish. Returning here skips the layout and all requests, though the config setup
         // above still runs.
@@ -76,19 +73,17 @@ public final class ExecutiveArea extends BaseActivity {
         setContentView(R.layout.activity_executive);
         setTitle("Executive Area");
 
-        c_2 crashlyticsApp = c_2.b();
-        crashlyticsApp.a();
-        a.c.b.i.c_2 crashlytics = crashlyticsApp.d.a(a.c.b.i.c_2.class);
+        FirebaseApp crashlyticsApp = FirebaseApp.getInstance();
+        crashlyticsApp.checkNotDeleted();
+        FirebaseCrashlytics crashlytics = crashlyticsApp.componentRuntime.get(FirebaseCrashlytics.class);
         // onCreate throws if the crash reporting component is missing.
         if (crashlytics == null) throw new NullPointerException("FirebaseCrashlytics component is not present.");
         StringBuilder sb = a.b.a.a.a_2.d("");
         // rep_id reads as 0 if login never stored it.
         sb.append(d_2.r().getInt("rep_id", 0));
         String rep = sb.toString();
-        a.c.b.i.d.j.t crashlyticsCore = crashlytics.a.g;
-        crashlyticsCore.d.a(rep);
-        a1 controller = crashlyticsCore.d;
-        crashlyticsCore.e.b(new m_2(crashlyticsCore, controller));
+        CrashlyticsController controller = crashlytics.core.controller;
+        controller.setUserId(rep);
         ((Button) findCachedView(ViewIds.btnAddDCR)).setOnClickListener(new NavigationClickListener(0, this));
         ((Button) findCachedView(ViewIds.btnAddOutlet)).setOnClickListener(new NavigationClickListener(1, this));
         ((Button) findCachedView(ViewIds.btnAddSecondary)).setOnClickListener(new NavigationClickListener(2, this));

@@ -1,19 +1,17 @@
 package com.zenlaren.activities;
 
 import app.ViewIds;
-import a.c.b.c_2;
-import a.c.b.r.f_2;
-import a.c.b.r.g_2;
-import a.c.b.r.l_2;
-import a.c.b.r.o;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.b.k.t;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.zenlaren.R;
 
 import java.util.HashMap;
@@ -28,20 +26,20 @@ public final class LaunchScreenActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch_screen);
-        c_2 firebaseApp = c_2.b();
-        firebaseApp.a();
-        g_2 remoteConfig = firebaseApp.d.a(o.class).c();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        FirebaseRemoteConfig remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
         Intrinsics.checkExpressionValueIsNotNull(remoteConfig, "FirebaseRemoteConfig.getInstance()");
-        l_2.b_2 settingsBuilder = new l_2.b_2();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 60 here, where ExecutiveArea passes 60 * 20 to the same method.
-        settingsBuilder.a(60);
-        l_2 build = new l_2(settingsBuilder, null);
+        settingsBuilder.setMinimumFetchIntervalInSeconds(60);
+        FirebaseRemoteConfigSettings build = settingsBuilder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "builder.build()");
-        t.g(remoteConfig.c, new f_2(remoteConfig, build));
-        remoteConfig.c(R.xml.default_config);
+        remoteConfig.setConfigSettingsAsync(build);
+        remoteConfig.setDefaults(R.xml.default_config);
         // The listener only rejects a null task. Nothing waits on the result before the buttons
         // work.
-        remoteConfig.a().b(this, ConfigFetchListener.instance);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, ConfigFetchListener.instance);
         ((Button) findCachedView(ViewIds.btnDistributor)).setOnClickListener(new LaunchNavigationListener(0, this));
         ((Button) findCachedView(ViewIds.btnExecutive)).setOnClickListener(new LaunchNavigationListener(1, this));
     }

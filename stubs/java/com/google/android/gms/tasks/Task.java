@@ -1,19 +1,19 @@
-// Stand-in for Google Play services' Task (shrunk name a.c.a.b.j.h_2); only the members the app calls.
-package a.c.a.b.j;
+// Stand-in for Google Play services' Task; only the members the app calls.
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class h_2<R> {
+public class Task<R> {
     private boolean complete;
     private R result;
     private Exception failure;
-    private final List<c_2<R>> waiting = new ArrayList<>();
+    private final List<OnCompleteListener<R>> waiting = new ArrayList<>();
 
     /** Completes the task once (failed when failure is non-null) and calls the waiting listeners. */
     public void complete(R result, Exception failure) {
-        List<c_2<R>> listeners;
+        List<OnCompleteListener<R>> listeners;
         synchronized (this) {
             if (complete) throw new IllegalStateException("Task is already complete");
             complete = true;
@@ -22,34 +22,32 @@ public class h_2<R> {
             listeners = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (c_2<R> listener : listeners) listener.a(this);
+        for (OnCompleteListener<R> listener : listeners) listener.onComplete(this);
     }
 
-    /** addOnCompleteListener: calls the listener now if complete, else on completion. */
-    public h_2<R> b(Activity activity, c_2<R> listener) {
+    /** Calls the listener now if complete, else on completion. */
+    public Task<R> addOnCompleteListener(Activity activity, OnCompleteListener<R> listener) {
         synchronized (this) {
             if (!complete) {
                 waiting.add(listener);
                 return this;
             }
         }
-        listener.a(this);
+        listener.onComplete(this);
         return this;
     }
 
-    /** isSuccessful. */
-    public synchronized boolean l() {
+    public synchronized boolean isSuccessful() {
         return complete && failure == null;
     }
 
-    /** getResult. */
-    public synchronized R j() {
+    public synchronized R getResult() {
         if (!complete) throw new IllegalStateException("Task is not yet complete");
         if (failure != null) throw new RuntimeException(failure);
         return result;
     }
 
-    /** getException: null while incomplete or when successful. */
+    /** Null while incomplete or when successful. */
     public synchronized Exception getException() {
         return failure;
     }

@@ -1,29 +1,26 @@
-// Stand-in for FirebaseRemoteConfig (shrunk name a.c.b.r.g_2); only the members the app calls.
-package a.c.b.r;
+// Stand-in for FirebaseRemoteConfig; only the members the app calls.
+package com.google.firebase.remoteconfig;
 
-import a.c.a.b.j.h_2;
 import android.app.ActivityThread;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-/** There is no backend: the values are the defaults the app last set (setDefaults). */
-public final class g_2 {
-    /** The executor for config jobs: runs them at once on the calling thread. */
-    public final Executor c = Runnable::run;
+import com.google.android.gms.tasks.Task;
 
-    /** The settings last stored by f_2. */
-    public volatile l_2 settings;
+/** There is no backend: the values are the defaults the app last set (setDefaults). */
+public final class FirebaseRemoteConfig {
+    /** The settings last stored. */
+    public volatile FirebaseRemoteConfigSettings settings;
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
 
-    /** setDefaults: reads a defaults XML resource of entry/key/value elements. */
-    public void c(int xmlResId) {
+    /** Reads a defaults XML resource of entry/key/value elements. */
+    public void setDefaults(int xmlResId) {
         Context context = ActivityThread.currentApplication();
         try (XmlResourceParser xml = context.getResources().getXml(xmlResId)) {
             String tag = null, key = null, value = null;
@@ -48,15 +45,23 @@ public final class g_2 {
         }
     }
 
-    /** fetchAndActivate: there is no backend, so it completes at once with nothing new (false). */
-    public h_2<Boolean> a() {
-        h_2<Boolean> task = new h_2<>();
+    /** Stores the settings; completes at once. */
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        Task<Void> task = new Task<>();
+        task.complete(null, null);
+        return task;
+    }
+
+    /** There is no backend, so it completes at once with nothing new (false). */
+    public Task<Boolean> fetchAndActivate() {
+        Task<Boolean> task = new Task<>();
         task.complete(Boolean.FALSE, null);
         return task;
     }
 
-    /** getString: the default for the key, or "" if there is none; never null. */
-    public String b(String key) {
+    /** The default for the key, or "" if there is none; never null. */
+    public String getString(String key) {
         String value = defaults.get(key);
         return value == null ? "" : value;
     }
