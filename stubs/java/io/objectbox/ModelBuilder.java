@@ -3,6 +3,8 @@ package io.objectbox;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
+import io.objectbox.model.IdUid;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,15 +24,6 @@ public class ModelBuilder {
         int[] all = new int[offsets.size()];
         for (int i = 0; i < all.length; i++) all[i] = offsets.get(i);
         return fbb.createVectorOfTables(all);
-    }
-
-    /** IdUid struct (id, 4 bytes padding, uid), written inline. */
-    private int idUid(int id, long uid) {
-        fbb.prep(8, 16);
-        fbb.bb.putLong(fbb.space -= 8, uid);
-        fbb.bb.putInt(fbb.space -= 4, 0);
-        fbb.bb.putInt(fbb.space -= 4, id);
-        return fbb.offset();
     }
 
     public class EntityBuilder {
@@ -74,8 +67,8 @@ public class ModelBuilder {
             fbb.startTable(7);
             fbb.addOffset(1, nameOffset, 0);
             fbb.addOffset(2, propertiesOffset, 0);
-            fbb.addStruct(0, idUid(id, uid), 0);
-            fbb.addStruct(3, idUid(lastPropertyId, lastPropertyUid), 0);
+            fbb.addStruct(0, IdUid.createIdUid(fbb, id, uid), 0);
+            fbb.addStruct(3, IdUid.createIdUid(fbb, lastPropertyId, lastPropertyUid), 0);
             entityOffsets.add(fbb.endTable());
             return ModelBuilder.this;
         }
@@ -116,8 +109,8 @@ public class ModelBuilder {
             finished = true;
             fbb.startTable(8);
             fbb.addOffset(1, nameOffset, 0);
-            fbb.addStruct(0, idUid(id, uid), 0);
-            if (indexId != 0) fbb.addStruct(4, idUid(indexId, indexUid), 0);
+            fbb.addStruct(0, IdUid.createIdUid(fbb, id, uid), 0);
+            if (indexId != 0) fbb.addStruct(4, IdUid.createIdUid(fbb, indexId, indexUid), 0);
             fbb.addShort(2, (short) type, 0);
             if (flags != 0) fbb.addInt(3, flags, 0);
             return fbb.endTable();

@@ -12,6 +12,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.ViewIds;
 import app.api.ApiClient;
+import app.prefs.PrefsHelper;
 import app.util.SecondarySpinnersCallback;
 import es.dmoral.toasty.Toasty;
 import retrofit2.Call;
@@ -62,7 +63,7 @@ public final class AddOutletCallback implements Callback<DefaultResponse> {
                 mobile.clear();
             }
             // Reload the spinner data so the new outlet shows up
-            a.c.a.c.c0.d_2.u(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new SecondarySpinnersCallback());
+            PrefsHelper.getTerritoryData(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new SecondarySpinnersCallback());
             // The success toast is shown after the reload request is started, so it does not wait
             // for the spinner data.
             Context context = addOutlet;

@@ -14,6 +14,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.List;
 
 import app.ViewIds;
+import app.prefs.PrefsHelper;
 import app.util.ToastUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
@@ -63,7 +64,7 @@ public final class DcrHistoryCallback implements Callback<DcrHistoryResponse> {
                 dialog.setContentText("No reports found for the selected date");
                 dialog.show();
             }else{
-                SharedPreferences sharedPreferences = a.c.a.c.c0.d_2.r();
+                SharedPreferences sharedPreferences = PrefsHelper.getPreferences();
 
                 // Defaults to false, so the hint keeps showing until acknowledgeListener stores
                 // true.

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.content.SharedPreferences;
 
+import app.prefs.PrefsHelper;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -31,7 +33,7 @@ public final class ExpandMessageListener implements SweetAlertDialog.OnSweetClic
                 return;
             case 1:
                 // Remember that the hint should not be shown again
-                SharedPreferences sharedPreferences = a.c.a.c.c0.d_2.r();
+                SharedPreferences sharedPreferences = PrefsHelper.getPreferences();
                 final SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("expand_msg_understood",true);
                 // apply() writes in the background, so closing the dialog does not wait on

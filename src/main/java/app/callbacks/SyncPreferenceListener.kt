@@ -7,7 +7,7 @@ import androidx.preference.Preference
 import com.zenlaren.activities.SettingsActivity
 import com.wang.avi.AVLoadingIndicatorView
 
-import a.c.a.c.c0.d_2
+import app.prefs.PrefsHelper
 import app.ViewIds
 import app.api.ApiClient
 
@@ -23,7 +23,7 @@ class SyncPreferenceListener(val fragment: SettingsActivity.SettingsFragment) : 
         val retrofitService = ApiClient.instance.service
         // Both request parameters take their default values (mask 3)
         val callSecondarySpinners =
-            d_2.u(retrofitService, 0, null, 3, null)
+            PrefsHelper.getTerritoryData(retrofitService, 0, null, 3, null)
         callSecondarySpinners.enqueue(SyncResponseCallback(activity))
         // Returning true marks the click as handled by this listener.
         return  true

@@ -18,7 +18,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import a.c.a.c.c0.d_2
+import app.prefs.PrefsHelper
 import app.ViewIds
 import app.database.ObjectBoxStore
 import app.util.AppUtils
@@ -49,13 +49,13 @@ class SyncResponseCallback(val activity: SettingsActivity) : Callback<GetSeconda
         // Only a body with success == 1 updates the "synced_on" summary. The tables below are
         // replaced whenever their lists are present, whatever success holds.
         if (response.body() != null && response.body()!!.success == 1) {
-            d_2.B(
+            PrefsHelper.putLong(
                 "last_sync",
                 System.currentTimeMillis()
             )
             val fragment =
                 activity.supportFragmentManager.findFragmentById(R.id.settings) as SettingsActivity.SettingsFragment
-            val last_sync = d_2.q("last_sync", 0L)
+            val last_sync = PrefsHelper.getLong("last_sync", 0L)
             fragment.findPreference<Preference>("synced_on")?.summary =
                 "Last Synced: " + AppUtils.timeAgo(last_sync)
         }

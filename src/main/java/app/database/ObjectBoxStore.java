@@ -7,6 +7,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 import io.objectbox.BoxStore;
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
+import io.objectbox.model.IdUid;
 import io.objectbox.model.Model;
 
 import java.io.File;
@@ -222,21 +223,21 @@ public final class ObjectBoxStore {
         Integer num = modelBuilder.lastEntityId;
         if (num != null) {
             index0 =
-                a.c.a.c.c0.d_2.n(modelBuilder.fbb, num.intValue(), modelBuilder.lastEntityUid);
+                IdUid.createIdUid(modelBuilder.fbb, num.intValue(), modelBuilder.lastEntityUid);
             modelBuilder.fbb.addStruct(4, index0, 0);
         }
 
         num = modelBuilder.lastIndexId;
         if (num != null) {
             index0 =
-                a.c.a.c.c0.d_2.n(modelBuilder.fbb, num.intValue(), modelBuilder.lastIndexUid);
+                IdUid.createIdUid(modelBuilder.fbb, num.intValue(), modelBuilder.lastIndexUid);
             modelBuilder.fbb.addStruct(5, index0, 0);
         }
 
         num = modelBuilder.lastRelationId;
         if (num != null) {
             index0 =
-                a.c.a.c.c0.d_2.n(modelBuilder.fbb, num.intValue(), modelBuilder.lastRelationUid);
+                IdUid.createIdUid(modelBuilder.fbb, num.intValue(), modelBuilder.lastRelationUid);
             modelBuilder.fbb.addStruct(7, index0, 0);
         }
 

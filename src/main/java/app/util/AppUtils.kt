@@ -8,7 +8,7 @@ import com.zenlaren.activities.LaunchScreenActivity;
 
 import app.database.ObjectBoxStore;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 
 import io.objectbox.BoxStore;
 
@@ -35,11 +35,11 @@ object AppUtils {
 
         // Inside this block apply() is the Editor's own method, not Kotlin's scope function, so
         // the flag is written asynchronously.
-        d_2.r().edit().apply {
+        PrefsHelper.getPreferences().edit().apply {
             putBoolean("is_logged_in", false)
             apply()
         }
-        d_2.B("last_sync", 0L)
+        PrefsHelper.putLong("last_sync", 0L)
         ObjectBoxStore.boxStore.close()
 
         // Delete the store's files; the store has to be closed first

@@ -13,6 +13,7 @@ import io.objectbox.exception.UniqueViolationException;
 import java.util.ArrayList;
 
 import app.database.ObjectBoxStore;
+import app.prefs.PrefsHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +31,7 @@ class SecondarySpinnersCallback : Callback<GetSecondarySpinnersResponse> {
         // last_sync is stamped only when success is 1. The lists below are handled whenever they
         // are non-null, whatever success holds.
         if (response.body()?.success == 1) {
-            a.c.a.c.c0.d_2.B("last_sync", System.currentTimeMillis())
+            PrefsHelper.putLong("last_sync", System.currentTimeMillis())
         }
         if (response.body()?.districts != null) {
             val districtsBox = ObjectBoxStore.boxStore.boxFor(Districts::class.java)

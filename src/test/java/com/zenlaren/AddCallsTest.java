@@ -3,7 +3,7 @@ package com.zenlaren;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,12 +92,12 @@ public class AddCallsTest extends AppTestBase {
         assertTrue(shown, shown.contains("Failed") && shown.contains("A report for 05-11-2026 already exists"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        d_2.r().edit().putInt("rep_id", 999).apply();
+        PrefsHelper.getPreferences().edit().putInt("rep_id", 999).apply();
         click(a, R.id.btnAddDCR);
         await(a::isFinishing);
         assertEquals(LaunchScreenActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(d_2.r().getBoolean("is_logged_in", true));
+        assertFalse(PrefsHelper.getPreferences().getBoolean("is_logged_in", true));
         assertEquals(0, ObjectBoxStore.boxStore.boxFor(Taluk.class).getAll().size());
     }
 

@@ -2,7 +2,7 @@ package com.zenlaren;
 
 import static org.junit.Assert.*;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 import android.widget.TextView;
 import app.database.ObjectBoxStore;
 import com.zenlaren.activities.AddOutlet;
@@ -67,7 +67,7 @@ public class AddOutletTest extends AppTestBase {
         await(() -> text(a, R.id.actCity).equals("Kochi"));
         choose(a, R.id.actCity, 0);
         await(() -> text(a, R.id.actTaluk).equals("Kanayannur"));
-        d_2.r().edit().putInt("rep_id", 999).apply();
+        PrefsHelper.getPreferences().edit().putInt("rep_id", 999).apply();
         click(a, R.id.btnSave);
         await(() -> "Unknown rep_id 999".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Sree Hardware", text(a, R.id.etRetailerName));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -51,14 +51,14 @@ public abstract class AppTestBase {
 
     /** The session LoginActivity leaves behind for the seed's first rep. */
     protected static void loggedIn() {
-        d_2.r().edit().putBoolean("is_logged_in", true).putInt("rep_id", 501).apply();
+        PrefsHelper.getPreferences().edit().putBoolean("is_logged_in", true).putInt("rep_id", 501).apply();
     }
 
     /** Logged in, with the territory stored by the home screen's own sync call. */
     protected static void loggedInAndSynced() {
         loggedIn();
-        d_2.u(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new SecondarySpinnersCallback());
-        await(() -> d_2.q("last_sync", 0L) != 0);
+        PrefsHelper.getTerritoryData(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new SecondarySpinnersCallback());
+        await(() -> PrefsHelper.getLong("last_sync", 0L) != 0);
     }
 
     protected static int count(Class<?> type) {

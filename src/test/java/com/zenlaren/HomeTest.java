@@ -3,7 +3,7 @@ package com.zenlaren;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +65,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(3, count(Districts.class));
         assertEquals(4, count(Distributors.class));
         assertEquals(5, count(Taluk.class));
-        assertTrue(System.currentTimeMillis() - d_2.q("last_sync", 0L) < 60000);
+        assertTrue(System.currentTimeMillis() - PrefsHelper.getLong("last_sync", 0L) < 60000);
 
         int[] buttons = {R.id.btnAddDCR, R.id.btnAddOutlet, R.id.btnAddSecondary, R.id.btnViewDCR, R.id.btnAddAso,
                 R.id.btnViewAso, R.id.tvViewSecondary};
@@ -81,13 +81,13 @@ public class HomeTest extends AppTestBase {
     public void noTerritorySyncWithinFourteenDays() {
         loggedIn();
         long recent = System.currentTimeMillis() - 13L * 24 * 3600 * 1000;
-        d_2.B("last_sync", recent);
+        PrefsHelper.putLong("last_sync", recent);
         ExecutiveArea a = open(ExecutiveArea.class);
         RecyclerView claims = a.findViewById(R.id.rvExpenseListHome);
         await(() -> claims.getChildCount() == 2);
         assertEquals(0, count(Districts.class));
         assertEquals(0, count(Shop.class));
-        assertEquals(recent, d_2.q("last_sync", 0L));
+        assertEquals(recent, PrefsHelper.getLong("last_sync", 0L));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class HomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(a.isFinishing());
-        assertTrue(d_2.r().getBoolean("is_logged_in", false));
+        assertTrue(PrefsHelper.getPreferences().getBoolean("is_logged_in", false));
         assertEquals(3, count(Districts.class));
 
         shadowOf(a).clickMenuItem(R.id.action_logout);
@@ -112,8 +112,8 @@ public class HomeTest extends AppTestBase {
         button(dialog, "Yes, Logout!").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertFalse(d_2.r().getBoolean("is_logged_in", false));
-        assertEquals(0L, d_2.q("last_sync", -1L));
+        assertFalse(PrefsHelper.getPreferences().getBoolean("is_logged_in", false));
+        assertEquals(0L, PrefsHelper.getLong("last_sync", -1L));
         assertTrue(before.closed);
         assertNotSame(before, ObjectBoxStore.boxStore);
         assertEquals(0, count(Districts.class));

@@ -3,7 +3,7 @@ package com.zenlaren;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 import android.app.Dialog;
 import app.database.ObjectBoxStore;
 import com.zenlaren.activities.ExecutiveArea;
@@ -23,8 +23,8 @@ public class LoginTest extends AppTestBase {
         click(a, R.id.loginButton);
         await(a::isFinishing);
         assertEquals(ExecutiveArea.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(d_2.r().getBoolean("is_logged_in", false));
-        assertEquals(501, d_2.r().getInt("rep_id", 0));
+        assertTrue(PrefsHelper.getPreferences().getBoolean("is_logged_in", false));
+        assertEquals(501, PrefsHelper.getPreferences().getInt("rep_id", 0));
         List<User> users = ObjectBoxStore.boxStore.boxFor(User.class).getAll();
         assertEquals(1, users.size());
         assertEquals("arun@fieldsales.test", users.get(0).email);
@@ -42,7 +42,7 @@ public class LoginTest extends AppTestBase {
         String shown = texts(d.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("|Error|Invalid email or password|"));
         assertFalse(a.isFinishing());
-        assertFalse(d_2.r().getBoolean("is_logged_in", false));
+        assertFalse(PrefsHelper.getPreferences().getBoolean("is_logged_in", false));
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.zenlaren;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ public class SettingsTest extends AppTestBase {
 
     private static SettingsActivity openFromHomeMenu() {
         long recent = System.currentTimeMillis() - 24L * 3600 * 1000;
-        d_2.B("last_sync", recent);
+        PrefsHelper.putLong("last_sync", recent);
         ExecutiveArea home = open(ExecutiveArea.class);
         shadowOf(home).clickMenuItem(R.id.action_settings);
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -56,7 +56,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(4, count(Distributors.class));
         assertEquals(5, count(Taluk.class));
         assertEquals(4, count(Shop.class));
-        assertTrue(System.currentTimeMillis() - d_2.q("last_sync", 0L) < 60000);
+        assertTrue(System.currentTimeMillis() - PrefsHelper.getLong("last_sync", 0L) < 60000);
     }
 
     @Test
@@ -83,15 +83,15 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void refusedSyncHidesSpinnerAndKeepsSummaryAndTables() {
-        d_2.r().edit().putBoolean("is_logged_in", true).putInt("rep_id", 999).apply();
+        PrefsHelper.getPreferences().edit().putBoolean("is_logged_in", true).putInt("rep_id", 999).apply();
         SettingsActivity s = openFromHomeMenu();
-        long before = d_2.q("last_sync", 0L);
+        long before = PrefsHelper.getLong("last_sync", 0L);
         ViewGroup row = syncRow(s);
         View spinner = s.findViewById(R.id.avProgressbar);
         row.performClick();
         await(() -> spinner.getVisibility() == View.GONE);
         assertEquals("", ((TextView) row.getChildAt(1)).getText().toString());
-        assertEquals(before, d_2.q("last_sync", 0L));
+        assertEquals(before, PrefsHelper.getLong("last_sync", 0L));
         assertEquals(0, count(Districts.class));
     }
 }

@@ -3,7 +3,7 @@ package com.zenlaren;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -56,7 +56,7 @@ public class ViewDcrTest extends AppTestBase {
         Dialog silenced = latestSweet("You can click on the date to see location and remarks");
         button(silenced, "Dont show again").performClick();
         assertFalse(silenced.isShowing());
-        assertTrue(d_2.r().getBoolean("expand_msg_understood", false));
+        assertTrue(PrefsHelper.getPreferences().getBoolean("expand_msg_understood", false));
 
         pickRange(a, R.id.ivDateChanger, 2026, 11, 1, 2026, 11, 6);
         await(() -> list.getChildCount() == 4 && progress.getVisibility() == View.GONE);

@@ -2,7 +2,7 @@ package com.zenlaren;
 
 import static org.junit.Assert.*;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ public class ViewSecondaryTest extends AppTestBase {
     public void filtersFromStoredTerritoryViewsGroupedSalesAndMailsReport() throws Exception {
         loggedIn();
         open(ExecutiveArea.class);
-        await(() -> d_2.q("last_sync", 0L) != 0
+        await(() -> PrefsHelper.getLong("last_sync", 0L) != 0
                 && ObjectBoxStore.boxStore.boxFor(Distributors.class).getAll().size() == 4);
         ViewSecondary a = open(ViewSecondary.class);
         assertEquals("ALL", text(a, R.id.actDistrict));
@@ -72,7 +72,7 @@ public class ViewSecondaryTest extends AppTestBase {
 
         ShadowToast.reset();
         ViewDcrTest.pickRange(a, R.id.btnDateRange, 2025, 1, 1, 2025, 1, 31);
-        d_2.r().edit().putInt("rep_id", 999).apply();
+        PrefsHelper.getPreferences().edit().putInt("rep_id", 999).apply();
         click(a, R.id.btnEmail);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Unknown rep_id 999", ShadowToast.getTextOfLatestToast());

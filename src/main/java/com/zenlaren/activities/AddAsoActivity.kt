@@ -1,6 +1,6 @@
 package com.zenlaren.activities
 
-import a.c.a.c.c0.d_2
+import app.prefs.PrefsHelper
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
@@ -138,7 +138,7 @@ class AddAsoActivity:BaseActivity() {
                 selectedDealer!!.shop_id,selectedDistributor!!.distributorCode!!,
                 etBillDate.text.toString(),etBillNo.text.toString(),etBillValue.text.toString(),selectedSchemeYear!!.id
                 ,selectedSchemeYear!!.start_year,selectedSchemeYear!!.end_year,
-                d_2.r().getInt("rep_id",0),"19"
+                PrefsHelper.getPreferences().getInt("rep_id",0),"19"
                 ).enqueue(AddAsoCallback(this))
 
 
@@ -150,7 +150,7 @@ class AddAsoActivity:BaseActivity() {
     fun loadSpinnerData(yearId : Int)
     {
         avProgressbar.setVisibility(View.VISIBLE)
-        ApiClient.instance.service.getAsoSpinners(yearId,d_2.r().getInt("rep_id",0),
+        ApiClient.instance.service.getAsoSpinners(yearId,PrefsHelper.getPreferences().getInt("rep_id",0),
             "19").enqueue(object:
             Callback<AsoSpinnersResponse> {
             override fun onFailure(

@@ -1,6 +1,6 @@
 package com.zenlaren.activities
 
-import a.c.a.c.c0.d_2
+import app.prefs.PrefsHelper
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -77,7 +77,7 @@ class AddCalls : BaseActivity() {
 
         // 0 is the fallback passed when rep_id is absent. AddCallsInfoCallback handles the reply
         // asynchronously.
-        service.getDcr(d_2.r().getInt("rep_id", 0), "19")
+        service.getDcr(PrefsHelper.getPreferences().getInt("rep_id", 0), "19")
             .enqueue(AddCallsInfoCallback(this))
 
         // Both location spinners are filled before any listener can show their rows.

@@ -1,6 +1,6 @@
 package com.zenlaren.activities
 
-import a.c.a.c.c0.d_2
+import app.prefs.PrefsHelper
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -154,7 +154,7 @@ class AddCallsClickListener(
                     // goes as its dd-MM-yyyy text. The location choice goes as the checked
                     // button's child index: "0" for the first, "-1" when none is checked.
                     service.addDcr(
-                        d_2.r().getInt("rep_id", 0),
+                        PrefsHelper.getPreferences().getInt("rep_id", 0),
                         tvDate.text.toString(),
                         activity.findViewById<TextInputEditText>(ViewIds.etTotal).text.toString(),
                         activity.findViewById<TextInputEditText>(ViewIds.etProductive).text.toString(),

@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.api.ApiClient
 import app.callbacks.AddOutletCallback
 import app.util.ValidationUtils
-import a.c.a.c.c0.d_2
+import app.prefs.PrefsHelper
 import com.google.android.material.textfield.TextInputEditText
 import com.zenlaren.R
 import com.zenlaren.model.City
@@ -92,7 +92,7 @@ class AddOutlet : BaseActivity() {
 
         // Starts the cascade at the distributor level, keyed by the stored rep_id. If none is
         // stored, the key is 0.
-        loadPlaces(distributorLevel, d_2.r().getInt("rep_id", 0))
+        loadPlaces(distributorLevel, PrefsHelper.getPreferences().getInt("rep_id", 0))
 
         findViewById<AutoCompleteTextView>(R.id.actDistributor).onItemClickListener =
             ItemClickListener(0, this)
@@ -346,7 +346,7 @@ class AddOutlet : BaseActivity() {
                 val outletCreatedCall = coreApi.addOutlet(
                     outlet.distributorId, outlet.districtCode, outlet.cityCode, outlet.talukCode,
                     outlet.findViewById<TextInputEditText>(R.id.etRetailerName).text.toString(), outlet.findViewById<TextInputEditText>(R.id.etEmail).text.toString(),
-                    outlet.findViewById<TextInputEditText>(R.id.etMobile).text.toString(), d_2.r().getInt("rep_id", 0), "19"
+                    outlet.findViewById<TextInputEditText>(R.id.etMobile).text.toString(), PrefsHelper.getPreferences().getInt("rep_id", 0), "19"
                 )
 
                 outletCreatedCall.enqueue(AddOutletCallback(outlet))

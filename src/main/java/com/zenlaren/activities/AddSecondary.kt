@@ -1,6 +1,6 @@
 package com.zenlaren.activities
 
-import a.c.a.c.c0.d_2
+import app.prefs.PrefsHelper
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -294,7 +294,7 @@ class AddSecondary : BaseActivity() {
                         activity.findViewById<TextInputEditText>(R.id.etBillDate).text.toString(),
                         activity.findViewById<TextInputEditText>(R.id.etBillNo).text.toString(),
                         activity.findViewById<TextInputEditText>(R.id.etBillValue).text.toString(),
-                        d_2.r().getInt("rep_id", 0),
+                        PrefsHelper.getPreferences().getInt("rep_id", 0),
                         "19"
                     )
                 // The indicator shown above stays visible until AddSecondaryCallback handles the

@@ -1,6 +1,6 @@
 package com.zenlaren.activities;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // When is_logged_in is unset, this starts the launch screen and finishes. Subclass
         // onCreate code still runs after this returns.
-        if (!d_2.r().getBoolean("is_logged_in", false)) {
+        if (!PrefsHelper.getPreferences().getBoolean("is_logged_in", false)) {
             startActivity(new Intent(this, LaunchScreenActivity.class));
             finish();
         }
@@ -25,7 +25,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        if (!d_2.r().getBoolean("is_logged_in", false)) {
+        if (!PrefsHelper.getPreferences().getBoolean("is_logged_in", false)) {
             startActivity(new Intent(this, LaunchScreenActivity.class));
             finish();
         }

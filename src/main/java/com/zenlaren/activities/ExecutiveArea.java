@@ -7,7 +7,7 @@ import app.callbacks.ExecutiveClaimsCallback;
 import app.callbacks.ExecutiveTotalCallback;
 import app.util.SecondarySpinnersCallback;
 import app.util.AppUtils;
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -68,7 +68,7 @@ public final class ExecutiveArea extends BaseActivity {
         // When not logged in, BaseActivity.onCreate has already started the launch screen and
         // called finish. Returning here skips the layout and all requests, though the config setup
         // above still runs.
-        if (!d_2.r().getBoolean("is_logged_in", false)) return;
+        if (!PrefsHelper.getPreferences().getBoolean("is_logged_in", false)) return;
 
         setContentView(R.layout.activity_executive);
         setTitle("Executive Area");
@@ -80,7 +80,7 @@ public final class ExecutiveArea extends BaseActivity {
         if (crashlytics == null) throw new NullPointerException("FirebaseCrashlytics component is not present.");
         StringBuilder sb = a.b.a.a.a_2.d("");
         // rep_id reads as 0 if login never stored it.
-        sb.append(d_2.r().getInt("rep_id", 0));
+        sb.append(PrefsHelper.getPreferences().getInt("rep_id", 0));
         String rep = sb.toString();
         CrashlyticsController controller = crashlytics.core.controller;
         controller.setUserId(rep);
@@ -93,8 +93,8 @@ public final class ExecutiveArea extends BaseActivity {
         ((TextView) findCachedView(ViewIds.tvViewSecondary)).setOnClickListener(new NavigationClickListener(6, this));
 
         // No sync without a stored rep_id.
-        if (d_2.r().getInt("rep_id", 0) != 0) {
-            long last_sync = d_2.q("last_sync", 0L);
+        if (PrefsHelper.getPreferences().getInt("rep_id", 0) != 0) {
+            long last_sync = PrefsHelper.getLong("last_sync", 0L);
             Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"));
             Intrinsics.checkExpressionValueIsNotNull(cal, "Calendar.getInstance(Tim\u2026TimeZone(\"Asia/Kolkata\"))");
             // getTime gives epoch milliseconds, so the Kolkata zone does not change the
@@ -104,7 +104,7 @@ public final class ExecutiveArea extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(now, "Calendar.getInstance(Tim…one(\"Asia/Kolkata\")).time");
             // re-sync after 14 days
             if (now.getTime() - last_sync > 1209600000) {
-                d_2.u(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new SecondarySpinnersCallback());
+                PrefsHelper.getTerritoryData(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new SecondarySpinnersCallback());
             }
         }
         RecyclerView rvExpenseListHome = (RecyclerView) findCachedView(ViewIds.rvExpenseListHome);
@@ -129,11 +129,11 @@ public final class ExecutiveArea extends BaseActivity {
             long time2 = System.currentTimeMillis();
             SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
             String end_date = a.b.a.a.a_2.a(time2, format2, "format.format(Date(time))");
-            d_2.s(ApiClient.instance.getService(), start_date, end_date, 0, 0, 0, 0, null, 96, null).enqueue(new ExecutiveTotalCallback(this));
+            PrefsHelper.viewSecondary(ApiClient.instance.getService(), start_date, end_date, 0, 0, 0, 0, null, 96, null).enqueue(new ExecutiveTotalCallback(this));
             AVLoadingIndicatorView avloadingIndicatorView = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
             Intrinsics.checkExpressionValueIsNotNull(avloadingIndicatorView, "avProgressbar");
             avloadingIndicatorView.setVisibility(View.VISIBLE);
-            d_2.p(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new ExecutiveClaimsCallback(this));
+            PrefsHelper.getUnclaimedExpenses(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new ExecutiveClaimsCallback(this));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("expenseAdapter");

@@ -5,7 +5,7 @@ import app.api.ApiClient;
 import app.api.RollersApi;
 import app.database.ObjectBoxStore;
 import app.util.ValidationUtils;
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -154,17 +154,17 @@ public final class LoginActivity extends AppCompatActivity {
                                 Log.e(str, sb.toString());
                             }
                             LoginResponse loginResponse8 = response.body();
-                            d_2.C("firstname", loginResponse8 == null ? null : loginResponse8.getFirstname());
+                            PrefsHelper.putString("firstname", loginResponse8 == null ? null : loginResponse8.getFirstname());
                             LoginResponse loginResponse9 = response.body();
-                            d_2.C("mobile", loginResponse9 == null ? null : loginResponse9.getMobile());
+                            PrefsHelper.putString("mobile", loginResponse9 == null ? null : loginResponse9.getMobile());
                             LoginResponse loginResponse10 = response.body();
-                            d_2.C("email", loginResponse10 == null ? null : loginResponse10.getUsername());
+                            PrefsHelper.putString("email", loginResponse10 == null ? null : loginResponse10.getUsername());
                             LoginResponse loginResponse11 = response.body();
-                            d_2.C("hq_name", loginResponse11 == null ? null : loginResponse11.getHq_name());
+                            PrefsHelper.putString("hq_name", loginResponse11 == null ? null : loginResponse11.getHq_name());
                             // is_logged_in must be true before ExecutiveArea starts, since
                             // BaseActivity otherwise sends it straight back to the launch
                             // screen.
-                            SharedPreferences.Editor editor = d_2.r().edit();
+                            SharedPreferences.Editor editor = PrefsHelper.getPreferences().edit();
                             String str2 = "is_logged_in";
                             editor.putBoolean(str2, true);
                             editor.apply();
@@ -175,7 +175,7 @@ public final class LoginActivity extends AppCompatActivity {
                             if (loginResponse12 != null) {
                                 String str3 = "rep_id";
                                 int intValue = loginResponse12.getRep_id();
-                                SharedPreferences.Editor editor2 = d_2.r().edit();
+                                SharedPreferences.Editor editor2 = PrefsHelper.getPreferences().edit();
                                 editor2.putInt(str3, intValue);
                                 editor2.apply();
                             }

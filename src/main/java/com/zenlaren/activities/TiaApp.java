@@ -1,6 +1,6 @@
 package com.zenlaren.activities;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 
 import android.app.Application;
 import android.text.TextUtils;
@@ -21,6 +21,6 @@ public final class TiaApp extends Application {
         }
         // The field is static and set when the process starts, before any activity runs. Mode 0
         // keeps the file private to the app.
-        d_2.a_6 = getSharedPreferences(name + "_preferences", 0);
+        PrefsHelper.preferences = getSharedPreferences(name + "_preferences", 0);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ReportAdapter
 import app.api.ApiClient
 import app.util.ToastUtils
-import a.c.a.c.c0.d_2
+import app.prefs.PrefsHelper
 import com.zenlaren.R
 import com.zenlaren.model.AsoReport
 import com.zenlaren.model.AsoResponse
@@ -76,7 +76,7 @@ class ViewAsoActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.rvAsoList).adapter?.notifyDataSetChanged()
 
         // rep_id falls back to 0 when it is absent from preferences.
-        ApiClient.instance.service.viewAso(yearId, d_2.r().getInt("rep_id",0),
+        ApiClient.instance.service.viewAso(yearId, PrefsHelper.getPreferences().getInt("rep_id",0),
             "19"
         ).enqueue(object : Callback<AsoResponse> {
             override fun onResponse(call: Call<AsoResponse>, response: Response<AsoResponse>) {

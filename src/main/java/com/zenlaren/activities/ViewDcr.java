@@ -1,6 +1,6 @@
 package com.zenlaren.activities;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -172,7 +172,7 @@ public final class ViewDcr extends AppCompatActivity {
             adapter.notifyDataSetChanged();
         }
         // A missing rep_id is sent as 0.
-        ApiClient.instance.getService().viewDcr(start, end, d_2.r().getInt("rep_id", 0), "19").enqueue(new DcrHistoryCallback(this));
+        ApiClient.instance.getService().viewDcr(start, end, PrefsHelper.getPreferences().getInt("rep_id", 0), "19").enqueue(new DcrHistoryCallback(this));
     }
 
     /**

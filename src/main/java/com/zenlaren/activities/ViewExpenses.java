@@ -1,6 +1,6 @@
 package com.zenlaren.activities;
 
-import a.c.a.c.c0.d_2;
+import app.prefs.PrefsHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -68,7 +68,7 @@ public final class ViewExpenses extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(avprogressbar2, "avProgressbar");
             avprogressbar2.setVisibility(0);
             // Nothing in this class hides the progress indicator after this point.
-            d_2.p(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new ViewExpensesCallback(this));
+            PrefsHelper.getUnclaimedExpenses(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new ViewExpensesCallback(this));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("expenseAdapter");

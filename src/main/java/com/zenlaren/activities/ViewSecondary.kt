@@ -1,6 +1,6 @@
 package com.zenlaren.activities
 
-import a.c.a.c.c0.d_2
+import app.prefs.PrefsHelper
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -99,7 +99,7 @@ class ViewSecondary:  BaseActivity() {
 
                 findViewById<RecyclerView>(R.id.rvSecondaryList).adapter?.notifyDataSetChanged()
                 val apiService : RollersApi =  ApiClient.instance.getService()
-                    d_2.s(apiService,
+                    PrefsHelper.viewSecondary(apiService,
                         SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                             Date(startDateMillis)),
                         SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
@@ -133,7 +133,7 @@ class ViewSecondary:  BaseActivity() {
                        Date(endDateMillis)),
                    selectedDistrictId,
                    selectedTalukId,
-                   selectedDistributorId,d_2.r().getInt("rep_id",0),"19"
+                   selectedDistributorId,PrefsHelper.getPreferences().getInt("rep_id",0),"19"
                ).enqueue(ViewSecondaryMessageCallback(this))
            } else {
                Toasty.error(this, "Select a date range", Toast.LENGTH_LONG, false).show()
