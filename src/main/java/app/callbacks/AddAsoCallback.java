@@ -44,16 +44,14 @@ public final class AddAsoCallback implements Callback<DefaultResponse>{
         // t == 0 unboxes t, so the null check must come first to avoid a NullPointerException.
         if(t != null && t == 0){
             String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toast toast = Toasty.error(addAsoActivity, s, Toast.LENGTH_LONG, false);
-            toast.show();
+            Toasty.error(addAsoActivity, s, Toast.LENGTH_LONG, false).show();
         }else if(t != null && t == 1){
             ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillDate)).setText("");
             ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillNo)).setText("");
             ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillValue)).setText("");
             ((AutoCompleteTextView)addAsoActivity.findCachedView(ViewIds.actDealer)).requestFocus();
             String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toast toast = Toasty.success(addAsoActivity, String.valueOf(s), Toast.LENGTH_LONG, false);
-            toast.show();
+            Toasty.success(addAsoActivity, String.valueOf(s), Toast.LENGTH_LONG, false).show();
         }
     }
 

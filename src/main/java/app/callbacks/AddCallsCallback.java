@@ -53,19 +53,16 @@ public final class AddCallsCallback implements Callback<DefaultResponse> {
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addCalls.findCachedView(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
 
-        DefaultResponse obj = response.body();
+        DefaultResponse body = response.body();
         // Runs before the success code is read, so the last date refreshes whatever the outcome.
-        if( (obj != null ? obj.getLast_dc_date() : null) != null){
+        if( (body != null ? body.getLast_dc_date() : null) != null){
             TextView tvLastDate = (TextView) addCalls.findCachedView(ViewIds.tvLastDate);
             tvLastDate.setText(response.body() != null ? response.body().getLast_dc_date() : null);
         }
 
         Integer t = null;
-        DefaultResponse obj2 = response.body();
-        if(obj2 != null)
-            t = obj2.getSuccess();
-
-        Context context;
+        if(body != null)
+            t = body.getSuccess();
 
         // Codes other than 0 are handled inside this block and return early, so the "Failed"
         // dialog below is reached only for code 0.
@@ -100,11 +97,10 @@ public final class AddCallsCallback implements Callback<DefaultResponse> {
                 addCalls.populateLocationSpinners();
                 ((TextInputEditText)addCalls.findCachedView(ViewIds.etTotal)).requestFocus();
             }else if(t != null && t == 3){
-                context = addCalls.getApplicationContext();
-                String s5 = "" + (response.body() != null ? response.body().getMessage() : null);
-                Toast toast2 = Toasty.error(context, String.valueOf(s5), Toast.LENGTH_LONG, false);
-                toast2.show();
-                Toasty.error(context, String.valueOf(s5), Toast.LENGTH_LONG, false).show();
+                Context context = addCalls.getApplicationContext();
+                String message = "" + (response.body() != null ? response.body().getMessage() : null);
+                Toasty.error(context, String.valueOf(message), Toast.LENGTH_LONG, false).show();
+                Toasty.error(context, String.valueOf(message), Toast.LENGTH_LONG, false).show();
                 // The toasts are shown before logout, so the server message still appears as the
                 // screen changes.
                 AppUtils.INSTANCE.logout(addCalls);

@@ -38,17 +38,16 @@ public final class AddCallsInfoCallback implements Callback<DefaultResponse> {
     @Override
     public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
 
-        DefaultResponse obj = response.body();
+        DefaultResponse body = response.body();
 
         // Here the message field fills tvLastDate; each label changes only when its own field is
         // non-null, otherwise it keeps its previous text.
-        if( (obj != null ? obj.getMessage() : null) != null) {
+        if( (body != null ? body.getMessage() : null) != null) {
             TextView tvLastDate = (TextView) addCalls.findCachedView(ViewIds.tvLastDate);
             tvLastDate.setText(response.body() != null ? response.body().getMessage() : null);
         }
 
-        DefaultResponse obj2 = response.body();
-        if( (obj2 != null ? obj2.getNext_date() : null) != null) {
+        if( (body != null ? body.getNext_date() : null) != null) {
             TextView tvNextDate = (TextView) addCalls.findCachedView(ViewIds.tvDate);
             String nextDate = response.body() != null ? response.body().getNext_date() : null;
             tvNextDate.setText(nextDate);

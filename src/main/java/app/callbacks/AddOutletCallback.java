@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.Context;
 import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
@@ -39,14 +38,12 @@ public final class AddOutletCallback implements Callback<DefaultResponse> {
         // t stays null when there is no body; a null t or any code other than 0 and 1 only hides
         // the indicator.
         Integer t = null;
-        DefaultResponse obj = response.body();
-        if(obj != null)
-            t = obj.getSuccess();
+        DefaultResponse body = response.body();
+        if(body != null)
+            t = body.getSuccess();
         if(t != null && t == 0){
-            Context context = addOutlet;
-            String s2 = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toast toast = Toasty.error(context, String.valueOf(s2), Toast.LENGTH_LONG, false);
-            toast.show();
+            String s = "" + (response.body() != null ? response.body().getMessage() : null);
+            Toasty.error(addOutlet, String.valueOf(s), Toast.LENGTH_LONG, false).show();
         }else if(t != null && t == 1){
             // Only these three text fields are cleared; any other input on the screen keeps its
             // value.
@@ -66,10 +63,8 @@ public final class AddOutletCallback implements Callback<DefaultResponse> {
             PrefsHelper.getTerritoryData(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new SecondarySpinnersCallback());
             // The success toast is shown after the reload request is started, so it does not wait
             // for the spinner data.
-            Context context = addOutlet;
             String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toast toast = Toasty.success(context, String.valueOf(s), Toast.LENGTH_LONG, false);
-            toast.show();
+            Toasty.success(addOutlet, String.valueOf(s), Toast.LENGTH_LONG, false).show();
         }
     }
 

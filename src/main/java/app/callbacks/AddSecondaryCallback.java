@@ -41,8 +41,7 @@ public final class AddSecondaryCallback implements Callback<DefaultResponse>{
             t = body.getSuccess();
         if(t != null && t == 0){
             String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toast toast = Toasty.error(addSecondary, s, Toast.LENGTH_LONG, false);
-            toast.show();
+            Toasty.error(addSecondary, s, Toast.LENGTH_LONG, false).show();
         }else if(t != null && t == 1){
             // Reset together with the actDist and actOutlet text below, so both flags match the
             // now-empty fields.
@@ -58,8 +57,7 @@ public final class AddSecondaryCallback implements Callback<DefaultResponse>{
             actOutlet.getText().clear();
             ((AutoCompleteTextView)addSecondary.findCachedView(ViewIds.actDist)).requestFocus();
             String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toast toast = Toasty.success(addSecondary, String.valueOf(s), Toast.LENGTH_LONG, false);
-            toast.show();
+            Toasty.success(addSecondary, String.valueOf(s), Toast.LENGTH_LONG, false).show();
         }
     }
 

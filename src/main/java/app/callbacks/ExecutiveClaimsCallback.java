@@ -58,8 +58,7 @@ public final class ExecutiveClaimsCallback implements Callback<UnclaimedExpenses
             // Claims are appended to what the list already holds. Nothing here clears it, so each
             // successful response adds its items.
             List<Claim> list = activity.claims;
-            UnclaimedExpenses body2 = response.body();
-            List<Claim> claims = body2 != null ? body2.getClaims() : null;
+            List<Claim> claims = body != null ? body.getClaims() : null;
             if (claims == null) {
                 Intrinsics.throwNpe();
                 throw null;

@@ -41,10 +41,8 @@ public final class ExecutiveTotalCallback implements Callback<ViewSecondaryRespo
         Integer num;
         // Integer.valueOf never returns null, so this only tests that the body is present.
         if ((body != null ? Integer.valueOf(body.getTotal()) : null) != null) {
-            ExecutiveArea executiveArea = activity;
-            ViewSecondaryResponse body2 = response.body();
-            if (body2 != null) {
-                num = body2.getTotal();
+            if (body != null) {
+                num = body.getTotal();
             } else {
                 num = null;
             }
@@ -63,7 +61,7 @@ public final class ExecutiveTotalCallback implements Callback<ViewSecondaryRespo
             Intrinsics.checkExpressionValueIsNotNull(valueAnimator, "valueAnimator");
             valueAnimator.setDuration(1000);
             valueAnimator.addUpdateListener(
-                new AmountAnimationListener(executiveArea, textView)
+                new AmountAnimationListener(activity, textView)
             );
             valueAnimator.start();
         }

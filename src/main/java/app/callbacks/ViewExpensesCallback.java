@@ -58,9 +58,8 @@ public final class ViewExpensesCallback implements Callback<UnclaimedExpenses> {
             Log.e("Claim", "Available");
             // addAll appends and the list is never cleared here, so repeated responses accumulate.
             List<Claim> list = activity.claims;
-            UnclaimedExpenses unclaimedExpenses = response.body();
             List<Claim> claims =
-                unclaimedExpenses != null ? unclaimedExpenses.getClaims() : null;
+                body != null ? body.getClaims() : null;
             if (claims == null) {
                 Intrinsics.throwNpe();
                 throw null;

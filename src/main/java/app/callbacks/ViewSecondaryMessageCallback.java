@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -56,8 +55,6 @@ public final class ViewSecondaryMessageCallback implements
         Intrinsics.checkExpressionValueIsNotNull(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
 
-        ViewSecondary context = activity;
-        Context context2 = context;
         DefaultResponse body = response.body();
         String msg = body != null ? body.getMessage() : null;
 
@@ -68,11 +65,11 @@ public final class ViewSecondaryMessageCallback implements
             throw null;
         }
 
-        Intrinsics.checkParameterIsNotNull(context2, "context");
+        Intrinsics.checkParameterIsNotNull(activity, "context");
         Intrinsics.checkParameterIsNotNull(msg, "msg");
 
         // success 1 shows the message as a success, any other code as an error.
-        if (body.getSuccess() == 1) Toasty.success(context2, msg, Toast.LENGTH_LONG, false).show();
-        else Toasty.error(context2, msg, Toast.LENGTH_LONG, false).show();
+        if (body.getSuccess() == 1) Toasty.success(activity, msg, Toast.LENGTH_LONG, false).show();
+        else Toasty.error(activity, msg, Toast.LENGTH_LONG, false).show();
     }
 }

@@ -61,8 +61,7 @@ public final class ViewSecondarySalesCallback
             // empty sales list leaves it empty.
             activity.sales.clear();
             List<Sale> list = activity.sales;
-            ViewSecondaryResponse body2 = response.body();
-            List<Sale> sales = body2 != null ? body2.getSales() : null;
+            List<Sale> sales = body != null ? body.getSales() : null;
             if (sales == null) {
                 Intrinsics.throwNpe();
                 throw null;

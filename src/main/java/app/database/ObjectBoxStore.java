@@ -207,7 +207,7 @@ public final class ObjectBoxStore {
         Model.startModel(modelBuilder.fbb);
 
         modelBuilder.fbb.addOffset(1, index0, 0);
-        modelBuilder.fbb.addInt(0, (int) 2L, 0);
+        modelBuilder.fbb.addInt(0, 2, 0);
 
         FlatBufferBuilder fbb = modelBuilder.fbb;
         boolean force_defaults = fbb.force_defaults;

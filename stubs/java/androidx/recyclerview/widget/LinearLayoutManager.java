@@ -10,10 +10,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     private final int orientation;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation, reverseLayout);
-    }
-
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
 

@@ -137,13 +137,13 @@ class AddCallsClickListener(
                         }
                     }
                     // The keyboard is hidden before the progress indicator shows, when a view holds
-                    // focus. Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+                    // focus.
                     val currentFocus = activity.getCurrentFocus()
                     val inputMethodManager =
                         activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     if (currentFocus != null) {
                         inputMethodManager.hideSoftInputFromWindow(
-                            currentFocus.getWindowToken(), 2,
+                            currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS,
                         )
                     }
                     val avi = activity.findViewById<AVLoadingIndicatorView>(ViewIds.avProgressbar)

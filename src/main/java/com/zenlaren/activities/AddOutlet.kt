@@ -139,7 +139,7 @@ class AddOutlet : BaseActivity() {
                     if (response.body()?.distributors!!.isNotEmpty()) {
                         // The first distributor is preselected, so distributorId must match the
                         // text that setFirstItemText shows.
-                        distributorId = (response.body()?.distributors!![0] as Distributor).dis_id
+                        distributorId = response.body()?.distributors!![0].dis_id
                         val etDistributor: AutoCompleteTextView = findViewById(R.id.actDistributor)
                         etDistributor.setAdapter(
                             ArrayAdapter(
@@ -162,7 +162,7 @@ class AddOutlet : BaseActivity() {
                     if (response.body()?.districts!!.isNotEmpty()) {
                         // Same rule as the distributor. The first district's code is taken so the
                         // stored code matches the shown text.
-                        districtCode = (response.body()?.districts!![0] as District).code
+                        districtCode = response.body()?.districts!![0].code
                         val etDistrict: AutoCompleteTextView = findViewById(R.id.actDistrict)
                         etDistrict.setAdapter(
                             ArrayAdapter(
@@ -182,7 +182,7 @@ class AddOutlet : BaseActivity() {
                 if(response.body()?.cities != null) {
                     if (response.body()?.cities!!.isNotEmpty()) {
                         // Same rule as above for the first city's code.
-                        cityCode = (response.body()?.cities!![0] as City).code
+                        cityCode = response.body()?.cities!![0].code
                         val etCity: AutoCompleteTextView = findViewById(R.id.actCity)
                         etCity.setAdapter(
                             ArrayAdapter(
@@ -202,7 +202,7 @@ class AddOutlet : BaseActivity() {
                 if(response.body()?.taluks != null) {
                     if (response.body()?.taluks!!.isNotEmpty()) {
                         // Same rule as above for the first taluk's code.
-                        talukCode = (response.body()?.taluks!![0] as Taluk).taluk_code
+                        talukCode = response.body()?.taluks!![0].taluk_code
                         val etTaluk: AutoCompleteTextView = findViewById(R.id.actTaluk)
                         etTaluk.setAdapter(
                             ArrayAdapter(

@@ -377,7 +377,7 @@ class AddSecondary : BaseActivity() {
         ).all
         // A single stored outlet counts as unavailable. Outlets need at least two entries to get
         // an adapter.
-        if ((outletAdapterGlobal as ArrayList<Shop>).size > 1) {
+        if (outletAdapterGlobal.size > 1) {
             val actOutlet: AutoCompleteTextView = findViewById(R.id.actOutlet)
             actOutlet.setAdapter(
                 ShopAdapter(

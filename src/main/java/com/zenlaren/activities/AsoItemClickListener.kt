@@ -15,19 +15,19 @@ class AsoItemClickListener(private val index: Int, private val activity: Any) :
         // AddAsoActivity or the cast throws.
         when (index) {
             0 -> {
-                (activity as AddAsoActivity).selectedSchemeYear=(activity as AddAsoActivity).actYear.adapter.getItem(position) as SchemeYear
+                (activity as AddAsoActivity).selectedSchemeYear=activity.actYear.adapter.getItem(position) as SchemeYear
                 // Reloading with the new year replaces the dealer list and resets the dealer and
                 // distributor to the first entries.
                 activity.loadSpinnerData(activity.selectedSchemeYear!!.id)
             }
             1 -> {
-                (activity as AddAsoActivity).selectedDealer=(activity as AddAsoActivity).actDealer.adapter.getItem(position) as Dealer
+                (activity as AddAsoActivity).selectedDealer=activity.actDealer.adapter.getItem(position) as Dealer
                 // This refilters the distributors for the dealer and selects the first match.
                 activity.loadDistributors(activity.selectedDealer!!.did)
 
             }
             2->{
-                (activity as AddAsoActivity).selectedDistributor=(activity as AddAsoActivity).actDist.adapter.getItem(position) as Distributors
+                (activity as AddAsoActivity).selectedDistributor=activity.actDist.adapter.getItem(position) as Distributors
 
             }
 

@@ -62,23 +62,20 @@ public final class DistributorActivity extends AppCompatActivity {
                 Log.e("Error", errorCode + " " + description);
             }
         });
-        WebView wbJavascripHandler = (WebView) findCachedView(ViewIds.webView);
-        Intrinsics.checkExpressionValueIsNotNull(wbJavascripHandler, "webView");
-        WebSettings settings = wbJavascripHandler.getSettings();
+        WebSettings settings = webView.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
         // Page scripts need JavaScript enabled to reach the TiaHandler object.
         settings.setJavaScriptEnabled(true);
-        ((WebView) findCachedView(ViewIds.webView)).addJavascriptInterface(new JavascriptBridge(), "TiaHandler");
+        webView.addJavascriptInterface(new JavascriptBridge(), "TiaHandler");
         // TiaHandler is added before loadUrl because a WebView injects such objects only on the
         // next page load.
-        WebView wbJavascripHandler2 = (WebView) findCachedView(ViewIds.webView);
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         firebaseApp.checkNotDeleted();
         FirebaseRemoteConfig remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
         Intrinsics.checkExpressionValueIsNotNull(remoteConfig, "FirebaseRemoteConfig.getInstance()");
         // This screen sets no defaults and starts no fetch, so it reads whatever d_url the config
         // already holds.
-        wbJavascripHandler2.loadUrl(remoteConfig.getString("d_url"));
+        webView.loadUrl(remoteConfig.getString("d_url"));
     }
 
     /**

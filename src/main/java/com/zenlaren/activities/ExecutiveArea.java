@@ -78,10 +78,8 @@ public final class ExecutiveArea extends BaseActivity {
         FirebaseCrashlytics crashlytics = crashlyticsApp.componentRuntime.get(FirebaseCrashlytics.class);
         // onCreate throws if the crash reporting component is missing.
         if (crashlytics == null) throw new NullPointerException("FirebaseCrashlytics component is not present.");
-        StringBuilder sb = a.b.a.a.a_2.d("");
         // rep_id reads as 0 if login never stored it.
-        sb.append(PrefsHelper.getPreferences().getInt("rep_id", 0));
-        String rep = sb.toString();
+        String rep = String.valueOf(PrefsHelper.getPreferences().getInt("rep_id", 0));
         CrashlyticsController controller = crashlytics.core.controller;
         controller.setUserId(rep);
         ((Button) findCachedView(ViewIds.btnAddDCR)).setOnClickListener(new NavigationClickListener(0, this));
@@ -109,26 +107,24 @@ public final class ExecutiveArea extends BaseActivity {
         }
         RecyclerView rvExpenseListHome = (RecyclerView) findCachedView(ViewIds.rvExpenseListHome);
         Intrinsics.checkExpressionValueIsNotNull(rvExpenseListHome, "rvExpenseListHome");
-        // Orientation 0 is horizontal, not reversed.
-        rvExpenseListHome.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        RecyclerView rvExpenseListHome2 = (RecyclerView) findCachedView(ViewIds.rvExpenseListHome);
-        Intrinsics.checkExpressionValueIsNotNull(rvExpenseListHome2, "rvExpenseListHome");
-        rvExpenseListHome2.setItemAnimator(new DefaultItemAnimator());
+        // Horizontal, not reversed.
+        rvExpenseListHome.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rvExpenseListHome.setItemAnimator(new DefaultItemAnimator());
         this.expenseAdapter = new ReportAdapter(this, this.claims, new ExpenseItemListener());
-        RecyclerView rvExpenseListHome3 = (RecyclerView) findCachedView(ViewIds.rvExpenseListHome);
-        Intrinsics.checkExpressionValueIsNotNull(rvExpenseListHome3, "rvExpenseListHome");
         ReportAdapter reportAdapter = this.expenseAdapter;
         // Never null here, as the adapter is assigned just above.
         if (reportAdapter != null) {
-            rvExpenseListHome3.setAdapter(reportAdapter);
+            rvExpenseListHome.setAdapter(reportAdapter);
             long time = System.currentTimeMillis();
             // The literal 01 fixes the day. With two near-identical timestamps, start_date is the
             // first of the current month and end_date is today, both dd-MM-yyyy.
             SimpleDateFormat format = new SimpleDateFormat("01-MM-yyyy", Locale.US);
-            String start_date = a.b.a.a.a_2.a(time, format, "format.format(Date(time))");
+            String start_date = format.format(new Date(time));
+            Intrinsics.checkExpressionValueIsNotNull(start_date, "format.format(Date(time))");
             long time2 = System.currentTimeMillis();
             SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-            String end_date = a.b.a.a.a_2.a(time2, format2, "format.format(Date(time))");
+            String end_date = format2.format(new Date(time2));
+            Intrinsics.checkExpressionValueIsNotNull(end_date, "format.format(Date(time))");
             PrefsHelper.viewSecondary(ApiClient.instance.getService(), start_date, end_date, 0, 0, 0, 0, null, 96, null).enqueue(new ExecutiveTotalCallback(this));
             AVLoadingIndicatorView avloadingIndicatorView = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
             Intrinsics.checkExpressionValueIsNotNull(avloadingIndicatorView, "avProgressbar");

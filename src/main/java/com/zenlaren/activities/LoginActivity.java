@@ -83,10 +83,10 @@ public final class LoginActivity extends AppCompatActivity {
                 Intrinsics.checkExpressionValueIsNotNull(av, "avProgressbar");
                 av.setVisibility(View.VISIBLE);
                 RollersApi service = ApiClient.instance.getService();
-                String username2 = a.b.a.a.a_2.h((TextInputEditText) findCachedView(ViewIds.username), "username");
+                String usernameText = String.valueOf(username.getText());
                 AppCompatEditText passwordField = (TextInputEditText) findCachedView(ViewIds.password);
                 Intrinsics.checkExpressionValueIsNotNull(passwordField, "password");
-                service.login(username2, String.valueOf(passwordField.getText()), "19").enqueue(new Callback<LoginResponse>() {
+                service.login(usernameText, String.valueOf(passwordField.getText()), "19").enqueue(new Callback<LoginResponse>() {
                     @Override
                     public void onFailure(Call<LoginResponse> call, Throwable t) {
                         Intrinsics.checkParameterIsNotNull(call, "call");
@@ -109,16 +109,14 @@ public final class LoginActivity extends AppCompatActivity {
                         // and is shown in an error dialog. Only a body with 200 logs in.
                         if (loginResponse == null || loginResponse.getResponse_code() != 200) {
                             Activity activity = LoginActivity.this;
-                            StringBuilder sb = a.b.a.a.a_2.d("");
-                            LoginResponse loginResponse2 = response.body();
+                            StringBuilder sb = new StringBuilder();
                             // With no body, appending the null message adds the text null.
-                            sb.append(loginResponse2 == null ? null : loginResponse2.getMessage());
+                            sb.append(loginResponse == null ? null : loginResponse.getMessage());
                             String message = sb.toString();
                             Intrinsics.checkParameterIsNotNull(activity, "context");
                             Intrinsics.checkParameterIsNotNull(message, "message");
                             SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
-                            String str = "Error";
-                            dialog.setTitleText(str);
+                            dialog.setTitleText("Error");
                             dialog.setContentText(message);
                             dialog.show();
                         } else {
@@ -132,53 +130,34 @@ public final class LoginActivity extends AppCompatActivity {
                             Box<User> userBox = boxStore.boxFor(User.class);
                             Intrinsics.checkExpressionValueIsNotNull(userBox, "boxFor(T::class.java)");
                             User user = new User();
-                            LoginResponse loginResponse3 = response.body();
-                            user.name = loginResponse3 == null ? null : loginResponse3.getFirstname();
-                            LoginResponse loginResponse4 = response.body();
-                            user.repId = loginResponse4 == null ? null : Integer.valueOf(loginResponse4.getRep_id());
-                            LoginResponse loginResponse5 = response.body();
-                            user.mobile = loginResponse5 == null ? null : loginResponse5.getMobile();
-                            LoginResponse loginResponse6 = response.body();
-                            user.email = loginResponse6 == null ? null : loginResponse6.getUsername();
+                            user.name = loginResponse.getFirstname();
+                            user.repId = loginResponse.getRep_id();
+                            user.mobile = loginResponse.getMobile();
+                            user.email = loginResponse.getUsername();
                             user.apiKey = "";
-                            LoginResponse loginResponse7 = response.body();
-                            user.hqName = loginResponse7 == null ? null : loginResponse7.getHq_name();
+                            user.hqName = loginResponse.getHq_name();
                             // A UniqueViolationException is only logged, so a duplicate user
                             // row does not stop the login.
                             try {
                                 userBox.put(user);
                             } catch (UniqueViolationException e) {
-                                String str = "";
-                                StringBuilder sb = a.b.a.a.a_2.d(str);
-                                sb.append(e.getLocalizedMessage());
-                                Log.e(str, sb.toString());
+                                Log.e("", "" + e.getLocalizedMessage());
                             }
-                            LoginResponse loginResponse8 = response.body();
-                            PrefsHelper.putString("firstname", loginResponse8 == null ? null : loginResponse8.getFirstname());
-                            LoginResponse loginResponse9 = response.body();
-                            PrefsHelper.putString("mobile", loginResponse9 == null ? null : loginResponse9.getMobile());
-                            LoginResponse loginResponse10 = response.body();
-                            PrefsHelper.putString("email", loginResponse10 == null ? null : loginResponse10.getUsername());
-                            LoginResponse loginResponse11 = response.body();
-                            PrefsHelper.putString("hq_name", loginResponse11 == null ? null : loginResponse11.getHq_name());
+                            PrefsHelper.putString("firstname", loginResponse.getFirstname());
+                            PrefsHelper.putString("mobile", loginResponse.getMobile());
+                            PrefsHelper.putString("email", loginResponse.getUsername());
+                            PrefsHelper.putString("hq_name", loginResponse.getHq_name());
                             // is_logged_in must be true before ExecutiveArea starts, since
                             // BaseActivity otherwise sends it straight back to the launch
                             // screen.
                             SharedPreferences.Editor editor = PrefsHelper.getPreferences().edit();
-                            String str2 = "is_logged_in";
-                            editor.putBoolean(str2, true);
+                            editor.putBoolean("is_logged_in", true);
                             editor.apply();
-                            LoginResponse loginResponse12 = response.body();
-                            // The body is non-null on this branch, so rep_id is always stored.
-                            // ExecutiveArea uses it for the 14-day sync and the crash
-                            // reporting setup.
-                            if (loginResponse12 != null) {
-                                String str3 = "rep_id";
-                                int intValue = loginResponse12.getRep_id();
-                                SharedPreferences.Editor editor2 = PrefsHelper.getPreferences().edit();
-                                editor2.putInt(str3, intValue);
-                                editor2.apply();
-                            }
+                            // ExecutiveArea uses rep_id for the 14-day sync and the crash reporting
+                            // setup.
+                            SharedPreferences.Editor editor2 = PrefsHelper.getPreferences().edit();
+                            editor2.putInt("rep_id", loginResponse.getRep_id());
+                            editor2.apply();
                             startActivity(new Intent(LoginActivity.this, ExecutiveArea.class));
                             // finish removes the login screen from the back stack.
                             finish();

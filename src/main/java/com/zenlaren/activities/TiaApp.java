@@ -19,8 +19,8 @@ public final class TiaApp extends Application {
         if (TextUtils.isEmpty(name)) {
             name = getPackageName();
         }
-        // The field is static and set when the process starts, before any activity runs. Mode 0
-        // keeps the file private to the app.
-        PrefsHelper.preferences = getSharedPreferences(name + "_preferences", 0);
+        // The field is static and set when the process starts, before any activity runs. The file
+        // is private to the app.
+        PrefsHelper.preferences = getSharedPreferences(name + "_preferences", MODE_PRIVATE);
     }
 }

@@ -62,7 +62,7 @@ public final class ViewDcr extends AppCompatActivity {
         bundle.putParcelable("DATE_SELECTOR_KEY", dateSelector);
         bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
         bundle.putInt("TITLE_TEXT_RES_ID_KEY", titleText);
-        bundle.putCharSequence("TITLE_TEXT_KEY", (CharSequence) null);
+        bundle.putCharSequence("TITLE_TEXT_KEY", null);
         bundle.putInt("INPUT_MODE_KEY", 0);
         picker.setArguments(bundle);
         Intrinsics.checkExpressionValueIsNotNull(picker, "MaterialDatePicker.Build…MaterialCalendar).build()");
@@ -87,12 +87,10 @@ public final class ViewDcr extends AppCompatActivity {
         }
         AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
         Intrinsics.checkExpressionValueIsNotNull(avprogressbar, "avProgressbar");
-        // 8 is View.GONE. The indicator stays hidden until loadReports sets it to 0
-        // (View.VISIBLE).
-        avprogressbar.setVisibility(8);
+        // The indicator stays hidden until loadReports shows it.
+        avprogressbar.setVisibility(View.GONE);
         MaterialDatePicker<Pair<Long, Long>> picker = this.datePicker;
-        DialogCancelListener dialogCancelListener = DialogCancelListener.INSTANCE;
-        picker.addOnCancelListener(dialogCancelListener);
+        picker.addOnCancelListener(DialogCancelListener.INSTANCE);
         MaterialPickerOnPositiveButtonClickListener selection = new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object obj) {
@@ -120,16 +118,14 @@ public final class ViewDcr extends AppCompatActivity {
             }
         };
         picker.addOnPositiveButtonClickListener(selection);
-        ((RecyclerView) _$_findCachedViewById(ViewIds.rvDCRList)).setHasFixedSize(true);
         RecyclerView rvDCRList = (RecyclerView) _$_findCachedViewById(ViewIds.rvDCRList);
         Intrinsics.checkExpressionValueIsNotNull(rvDCRList, "rvDCRList");
-        rvDCRList.setLayoutManager(new LinearLayoutManager(1, false));
-        RecyclerView rvDCRList2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvDCRList);
-        Intrinsics.checkExpressionValueIsNotNull(rvDCRList2, "rvDCRList");
+        rvDCRList.setHasFixedSize(true);
+        rvDCRList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // loadReports clears this.reports in place and never reassigns it, so the list passed here
         // stays the field's value.
         ReportAdapter reportAdapter = new ReportAdapter(this, this.reports, new ViewDcrItemListener());
-        rvDCRList2.setAdapter(reportAdapter);
+        rvDCRList.setAdapter(reportAdapter);
         // The first load uses the default 30-day range from the constructor.
         loadReports(this.startDate, this.endDate);
         ((ImageView) _$_findCachedViewById(ViewIds.ivDateChanger)).setOnClickListener(new View.OnClickListener() {
@@ -159,7 +155,7 @@ public final class ViewDcr extends AppCompatActivity {
         Intrinsics.checkExpressionValueIsNotNull(end, "format.format(Date(time))");
         AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
         Intrinsics.checkExpressionValueIsNotNull(avprogressbar, "avProgressbar");
-        avprogressbar.setVisibility(0);
+        avprogressbar.setVisibility(View.VISIBLE);
         TextView titleLabel = (TextView) _$_findCachedViewById(ViewIds.titleLabel);
         Intrinsics.checkExpressionValueIsNotNull(titleLabel, "titleLabel");
         titleLabel.setText("From " + start + " To " + end);

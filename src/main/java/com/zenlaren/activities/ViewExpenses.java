@@ -46,27 +46,20 @@ public final class ViewExpenses extends BaseActivity {
         }
         AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
         Intrinsics.checkExpressionValueIsNotNull(avprogressbar, "avProgressbar");
-        // 8 is View.GONE. The indicator is shown again with 0 (View.VISIBLE) just before the
-        // request below.
-        avprogressbar.setVisibility(8);
-        ((RecyclerView) _$_findCachedViewById(ViewIds.rvExpenseList)).setHasFixedSize(true);
+        // The indicator is shown again just before the request below.
+        avprogressbar.setVisibility(View.GONE);
         RecyclerView rvExpenseList = (RecyclerView) _$_findCachedViewById(ViewIds.rvExpenseList);
         Intrinsics.checkExpressionValueIsNotNull(rvExpenseList, "rvExpenseList");
-        rvExpenseList.setLayoutManager(new LinearLayoutManager(1, false));
-        RecyclerView rvExpenseList2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvExpenseList);
-        Intrinsics.checkExpressionValueIsNotNull(rvExpenseList2, "rvExpenseList");
-        rvExpenseList2.setItemAnimator(new DefaultItemAnimator());
+        rvExpenseList.setHasFixedSize(true);
+        rvExpenseList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rvExpenseList.setItemAnimator(new DefaultItemAnimator());
         // The adapter gets the claims field itself, which is created empty with the activity.
         this.expenseAdapter = new ReportAdapter(this, this.claims, new ExpenseItemListener());
-        RecyclerView rvExpenseList3 = (RecyclerView) _$_findCachedViewById(ViewIds.rvExpenseList);
-        Intrinsics.checkExpressionValueIsNotNull(rvExpenseList3, "rvExpenseList");
         ReportAdapter reportAdapter = this.expenseAdapter;
         // Always non-null here, because it was assigned just above.
         if (reportAdapter != null) {
-            rvExpenseList3.setAdapter(reportAdapter);
-            AVLoadingIndicatorView avprogressbar2 = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
-            Intrinsics.checkExpressionValueIsNotNull(avprogressbar2, "avProgressbar");
-            avprogressbar2.setVisibility(0);
+            rvExpenseList.setAdapter(reportAdapter);
+            avprogressbar.setVisibility(View.VISIBLE);
             // Nothing in this class hides the progress indicator after this point.
             PrefsHelper.getUnclaimedExpenses(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new ViewExpensesCallback(this));
             return;
