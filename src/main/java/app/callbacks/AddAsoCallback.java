@@ -35,23 +35,24 @@ public final class AddAsoCallback implements Callback<DefaultResponse>{
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addAsoActivity.findCachedView(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
 
-        // t stays null when there is no body; a null t or any code other than 0 and 1 only hides
-        // the indicator.
-        Integer t = null;
+        // success stays null when there is no body; a null success or any code other than 0 and 1 only
+        // hides the indicator.
+        Integer success = null;
         DefaultResponse body = response.body();
         if(body != null)
-            t = body.getSuccess();
-        // t == 0 unboxes t, so the null check must come first to avoid a NullPointerException.
-        if(t != null && t == 0){
-            String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toasty.error(addAsoActivity, s, Toast.LENGTH_LONG, false).show();
-        }else if(t != null && t == 1){
+            success = body.getSuccess();
+        // success == 0 unboxes success, so the null check must come first to avoid a
+        // NullPointerException.
+        if(success != null && success == 0){
+            String message = "" + (response.body() != null ? response.body().getMessage() : null);
+            Toasty.error(addAsoActivity, message, Toast.LENGTH_LONG, false).show();
+        }else if(success != null && success == 1){
             ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillDate)).setText("");
             ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillNo)).setText("");
             ((TextInputEditText)addAsoActivity.findCachedView(ViewIds.etBillValue)).setText("");
             ((AutoCompleteTextView)addAsoActivity.findCachedView(ViewIds.actDealer)).requestFocus();
-            String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toasty.success(addAsoActivity, String.valueOf(s), Toast.LENGTH_LONG, false).show();
+            String message = "" + (response.body() != null ? response.body().getMessage() : null);
+            Toasty.success(addAsoActivity, String.valueOf(message), Toast.LENGTH_LONG, false).show();
         }
     }
 

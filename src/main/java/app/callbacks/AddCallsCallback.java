@@ -60,14 +60,14 @@ public final class AddCallsCallback implements Callback<DefaultResponse> {
             tvLastDate.setText(response.body() != null ? response.body().getLast_dc_date() : null);
         }
 
-        Integer t = null;
+        Integer success = null;
         if(body != null)
-            t = body.getSuccess();
+            success = body.getSuccess();
 
         // Codes other than 0 are handled inside this block and return early, so the "Failed"
         // dialog below is reached only for code 0.
-        if(t == null || t != 0){
-            if(t != null && t == 1){
+        if(success == null || success != 0){
+            if(success != null && success == 1){
                 String message = response.body() != null ? response.body().getMessage() : null;
                 SweetAlertDialog dialog = new SweetAlertDialog(addCalls, SweetAlertDialog.SUCCESS_TYPE);
                 dialog.setTitleText("Success");
@@ -96,7 +96,7 @@ public final class AddCallsCallback implements Callback<DefaultResponse> {
                 ((Spinner)addCalls.findCachedView(ViewIds.otherLocationSpinner)).setSelection(0);
                 addCalls.populateLocationSpinners();
                 ((TextInputEditText)addCalls.findCachedView(ViewIds.etTotal)).requestFocus();
-            }else if(t != null && t == 3){
+            }else if(success != null && success == 3){
                 Context context = addCalls.getApplicationContext();
                 String message = "" + (response.body() != null ? response.body().getMessage() : null);
                 Toasty.error(context, String.valueOf(message), Toast.LENGTH_LONG, false).show();

@@ -35,16 +35,16 @@ public final class AddOutletCallback implements Callback<DefaultResponse> {
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addOutlet.findCachedView(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
 
-        // t stays null when there is no body; a null t or any code other than 0 and 1 only hides
-        // the indicator.
-        Integer t = null;
+        // success stays null when there is no body; a null success or any code other than 0 and 1 only
+        // hides the indicator.
+        Integer success = null;
         DefaultResponse body = response.body();
         if(body != null)
-            t = body.getSuccess();
-        if(t != null && t == 0){
-            String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toasty.error(addOutlet, String.valueOf(s), Toast.LENGTH_LONG, false).show();
-        }else if(t != null && t == 1){
+            success = body.getSuccess();
+        if(success != null && success == 0){
+            String message = "" + (response.body() != null ? response.body().getMessage() : null);
+            Toasty.error(addOutlet, String.valueOf(message), Toast.LENGTH_LONG, false).show();
+        }else if(success != null && success == 1){
             // Only these three text fields are cleared; any other input on the screen keeps its
             // value.
             Editable retailerName = ((TextInputEditText)addOutlet.findCachedView(ViewIds.etRetailerName)).getText();
@@ -63,8 +63,8 @@ public final class AddOutletCallback implements Callback<DefaultResponse> {
             PrefsHelper.getTerritoryData(ApiClient.instance.getService(), 0, null, 3, null).enqueue(new SecondarySpinnersCallback());
             // The success toast is shown after the reload request is started, so it does not wait
             // for the spinner data.
-            String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toasty.success(addOutlet, String.valueOf(s), Toast.LENGTH_LONG, false).show();
+            String message = "" + (response.body() != null ? response.body().getMessage() : null);
+            Toasty.success(addOutlet, String.valueOf(message), Toast.LENGTH_LONG, false).show();
         }
     }
 

@@ -33,16 +33,16 @@ public final class AddSecondaryCallback implements Callback<DefaultResponse>{
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) addSecondary.findCachedView(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
 
-        // t stays null when there is no body; a null t or any code other than 0 and 1 only hides
-        // the indicator.
-        Integer t = null;
+        // success stays null when there is no body; a null success or any code other than 0 and 1 only
+        // hides the indicator.
+        Integer success = null;
         DefaultResponse body = response.body();
         if(body != null)
-            t = body.getSuccess();
-        if(t != null && t == 0){
-            String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toasty.error(addSecondary, s, Toast.LENGTH_LONG, false).show();
-        }else if(t != null && t == 1){
+            success = body.getSuccess();
+        if(success != null && success == 0){
+            String message = "" + (response.body() != null ? response.body().getMessage() : null);
+            Toasty.error(addSecondary, message, Toast.LENGTH_LONG, false).show();
+        }else if(success != null && success == 1){
             // Reset together with the actDist and actOutlet text below, so both flags match the
             // now-empty fields.
             addSecondary.distributorSelected = false;
@@ -56,8 +56,8 @@ public final class AddSecondaryCallback implements Callback<DefaultResponse>{
             AutoCompleteTextView actOutlet = (AutoCompleteTextView)addSecondary.findCachedView(ViewIds.actOutlet);
             actOutlet.getText().clear();
             ((AutoCompleteTextView)addSecondary.findCachedView(ViewIds.actDist)).requestFocus();
-            String s = "" + (response.body() != null ? response.body().getMessage() : null);
-            Toasty.success(addSecondary, String.valueOf(s), Toast.LENGTH_LONG, false).show();
+            String message = "" + (response.body() != null ? response.body().getMessage() : null);
+            Toasty.success(addSecondary, String.valueOf(message), Toast.LENGTH_LONG, false).show();
         }
     }
 

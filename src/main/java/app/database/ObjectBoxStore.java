@@ -12,7 +12,6 @@ import io.objectbox.model.Model;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.nio.Buffer;
 
 /**
  * Builds the ObjectBox model of the app's entities and opens the shared BoxStore.
@@ -202,51 +201,50 @@ public final class ObjectBoxStore {
 
         entity.entityDone();
 
-        int index0 = modelBuilder.fbb.createString("default");
-        int index1 = modelBuilder.createVector(modelBuilder.entityOffsets);
+        int offset = modelBuilder.fbb.createString("default");
+        int entitiesOffset = modelBuilder.createVector(modelBuilder.entityOffsets);
         Model.startModel(modelBuilder.fbb);
 
-        modelBuilder.fbb.addOffset(1, index0, 0);
+        modelBuilder.fbb.addOffset(1, offset, 0);
         modelBuilder.fbb.addInt(0, 2, 0);
 
         FlatBufferBuilder fbb = modelBuilder.fbb;
-        boolean force_defaults = fbb.force_defaults;
         fbb.prep(8, 0);
         // space is lowered by 8 before the long is written there, so this value sits just below
         // what was written earlier.
         fbb.bb.putLong(fbb.space -= 8, 1L);
         fbb.vtable[2] = fbb.offset();
 
-        modelBuilder.fbb.addOffset(3, index1, 0);
+        modelBuilder.fbb.addOffset(3, entitiesOffset, 0);
 
         // This writes the three pairs set at the top; a branch is skipped only for a null Integer.
         Integer num = modelBuilder.lastEntityId;
         if (num != null) {
-            index0 =
+            offset =
                 IdUid.createIdUid(modelBuilder.fbb, num.intValue(), modelBuilder.lastEntityUid);
-            modelBuilder.fbb.addStruct(4, index0, 0);
+            modelBuilder.fbb.addStruct(4, offset, 0);
         }
 
         num = modelBuilder.lastIndexId;
         if (num != null) {
-            index0 =
+            offset =
                 IdUid.createIdUid(modelBuilder.fbb, num.intValue(), modelBuilder.lastIndexUid);
-            modelBuilder.fbb.addStruct(5, index0, 0);
+            modelBuilder.fbb.addStruct(5, offset, 0);
         }
 
         num = modelBuilder.lastRelationId;
         if (num != null) {
-            index0 =
+            offset =
                 IdUid.createIdUid(modelBuilder.fbb, num.intValue(), modelBuilder.lastRelationUid);
-            modelBuilder.fbb.addStruct(7, index0, 0);
+            modelBuilder.fbb.addStruct(7, offset, 0);
         }
 
-        index0 = modelBuilder.fbb.endTable();
+        offset = modelBuilder.fbb.endTable();
 
         fbb = modelBuilder.fbb;
         fbb.prep(fbb.minalign, 4);
-        fbb.addOffset(index0);
-        ((Buffer) fbb.bb).position(fbb.space);
+        fbb.addOffset(offset);
+        fbb.bb.position(fbb.space);
         fbb.finished = true;
 
         // The finished bytes run from offset space to the end of the buffer. With capacity 1024
@@ -260,7 +258,7 @@ public final class ObjectBoxStore {
                 " finished by FlatBufferBuilder.finish().");
         } else {
             byte[] sizedByteArray = new byte[length];
-            ((Buffer) finishedFbb.bb).position(start);
+            finishedFbb.bb.position(start);
             finishedFbb.bb.get(sizedByteArray);
 
             BoxStoreBuilder builder = new BoxStoreBuilder(sizedByteArray);
@@ -273,81 +271,81 @@ public final class ObjectBoxStore {
             builder.entityInfoList.add(TalukEntityInfo.__INSTANCE);
             builder.entityInfoList.add(UserEntityInfo.__INSTANCE);
 
-            Context _context = context.getApplicationContext();
+            Context appContext = context.getApplicationContext();
             // A null application context stops here; a null context argument has already thrown on
             // the call above.
-            if (_context == null)
+            if (appContext == null)
                 throw new NullPointerException("Context may not be null");
 
-            Object context1;
+            Object androidContext;
 
             // Reflection failures are wrapped in RuntimeException with the cause kept.
             try {
-                Class<?> contextWrapperClass = _context.getClass();
+                Class<?> contextWrapperClass = appContext.getClass();
                 Method getApplicationContextMethod =
                     contextWrapperClass.getMethod("getApplicationContext");
-                context1 = getApplicationContextMethod.invoke(_context);
+                androidContext = getApplicationContextMethod.invoke(appContext);
             } catch (Exception m) {
                 throw new RuntimeException("context must be a valid Android Context", m);
             }
 
-            builder.context = context1;
+            builder.context = androidContext;
 
-            File baseDir1;
+            File baseDir;
             try {
-                Class<?> contextWrapperClazz = _context.getClass();
+                Class<?> contextWrapperClazz = appContext.getClass();
                 Method getFilesDirMethod = contextWrapperClazz.getMethod("getFilesDir");
-                baseDir1 = (File) getFilesDirMethod.invoke(_context);
+                baseDir = (File) getFilesDirMethod.invoke(appContext);
                 // A null files dir is requested once more before the check below gives up.
-                if (baseDir1 == null) {
+                if (baseDir == null) {
                     System.err.println("getFilesDir() returned null - retrying once...");
-                    baseDir1 = (File) getFilesDirMethod.invoke(_context);
+                    baseDir = (File) getFilesDirMethod.invoke(appContext);
                 }
             } catch (Exception m) {
                 throw new RuntimeException("Could not init with given Android context " +
                     "(must be sub class of android.content.Context)", m);
             }
 
-            if (baseDir1 == null)
+            if (baseDir == null)
                 throw new IllegalStateException("Android files dir is null");
 
-            if (!baseDir1.exists())
+            if (!baseDir.exists())
                 throw new IllegalStateException("Android files dir does not exist");
 
-            String name1 = "objectbox";
-            baseDir1 = new File(baseDir1, "objectbox");
+            String defaultName = "objectbox";
+            baseDir = new File(baseDir, "objectbox");
             // mkdir's return value is not used; existence is checked again afterwards.
-            if (!baseDir1.exists()) {
-                baseDir1.mkdir();
-                if (!baseDir1.exists())
+            if (!baseDir.exists()) {
+                baseDir.mkdir();
+                if (!baseDir.exists())
                     throw new RuntimeException("Could not init Android base dir at " +
-                        baseDir1.getAbsolutePath());
+                        baseDir.getAbsolutePath());
             }
 
             // An existing plain file named objectbox fails here.
-            if (!baseDir1.isDirectory())
+            if (!baseDir.isDirectory())
                 throw new RuntimeException("Android base dir is not a dir: " +
-                    baseDir1.getAbsolutePath());
+                    baseDir.getAbsolutePath());
 
-            builder.baseDirectory = baseDir1;
+            builder.baseDirectory = baseDir;
             // When directory is unset the store path becomes <files dir>/objectbox/<name>, with
             // name defaulting to "objectbox".
             if (builder.directory == null) {
                 String name = builder.name;
                 if (name == null) {
-                    name = name1;
+                    name = defaultName;
                 }
 
                 builder.name = name;
-                baseDir1 = builder.baseDirectory;
-                builder.directory = baseDir1 != null ? new File(baseDir1, name) : new File(name);
+                baseDir = builder.baseDirectory;
+                builder.directory = baseDir != null ? new File(baseDir, name) : new File(name);
             }
 
-            BoxStore object2 = new BoxStore(builder);
+            BoxStore store = new BoxStore(builder);
 
             // boxStore is assigned only after construction succeeds, so an exception anywhere above
             // leaves it at its previous value, null on first use.
-            boxStore = object2;
+            boxStore = store;
 
             return;
         }

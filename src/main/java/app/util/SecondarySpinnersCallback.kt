@@ -98,17 +98,17 @@ class SecondarySpinnersCallback : Callback<GetSecondarySpinnersResponse> {
             outletsBox.removeAll()
 
             val outlets: MutableList<Shop> = ArrayList()
-            for (shop in outletList) {
-                val mShOP = Shop()
-                mShOP.shopId = shop.shop_id
-                mShOP.shopName = shop.shop_name
-                mShOP.sid = shop.sid
-                mShOP.did = shop.did
-                mShOP.cid = shop.cid
-                mShOP.disId = shop.dis_id
-                mShOP.disName = shop.dis_name
-                mShOP.gradeId = shop.grade_id
-                outlets.add(mShOP)
+            for (item in outletList) {
+                val shop = Shop()
+                shop.shopId = item.shop_id
+                shop.shopName = item.shop_name
+                shop.sid = item.sid
+                shop.did = item.did
+                shop.cid = item.cid
+                shop.disId = item.dis_id
+                shop.disName = item.dis_name
+                shop.gradeId = item.grade_id
+                outlets.add(shop)
             }
 
             try {

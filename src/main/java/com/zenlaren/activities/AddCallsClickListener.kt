@@ -43,20 +43,20 @@ class AddCallsClickListener(
                     ).show()
                 }
                 val btnGroup = activity.findViewById<SingleSelectToggleGroup>(ViewIds.tbgDayTypes)
-                val checkedOne = btnGroup.getCheckedId()
+                val checkedDayType = btnGroup.getCheckedId()
                 val tvDate = activity.findViewById<TextView>(ViewIds.tvDate)
                 val tvDateString = tvDate.text.toString()
                 // This drops spaces and control characters at both ends, as String.trim does.
-                val tvDateString2 = tvDateString.trim { it <= ' ' }
+                val trimmedDate = tvDateString.trim { it <= ' ' }
                 // Clears any error from an earlier tap before validating again.
                 tvDate.setError(null)
                 // A picked date is always 10 characters. Text of 5 or fewer non-blank characters
                 // counts as no date and falls through to the toast at the end.
-                if (tvDateString2.length > 5) {
+                if (trimmedDate.length > 5) {
                     val errorField: String
                     // Fields are checked in order, and the first failure returns. Each tap
                     // therefore marks at most one field.
-                    when (checkedOne) {
+                    when (checkedDayType) {
                         R.id.tbLeave, R.id.tbHoliday -> {
                             val etremarks =
                                 activity.findViewById<TextInputEditText>(ViewIds.etRemarks)

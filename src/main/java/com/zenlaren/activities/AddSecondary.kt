@@ -344,22 +344,22 @@ class AddSecondary : BaseActivity() {
             }
         }
         datePicker.addOnPositiveButtonClickListener(listener)
-        val distAdapterGlobal: List<Distributors> = ObjectBoxStore.boxStore.boxFor(
+        val storedDistributors: List<Distributors> = ObjectBoxStore.boxStore.boxFor(
             Distributors::class.java
         ).all
         // This cast keeps the same list object, so the removal below also changes
-        // distAdapterGlobal, which the adapter receives.
-        val distAdapter = distAdapterGlobal as ArrayList<Distributors>
+        // storedDistributors, which the adapter receives.
+        val distributorList = storedDistributors as ArrayList<Distributors>
         // More than one distributor is required, so at least one stays listed after the first is
         // dropped.
-        if (distAdapter.size > 1) {
+        if (distributorList.size > 1) {
             // The first stored distributor is not offered for selection
-            distAdapter.removeAt(0)
+            distributorList.removeAt(0)
             val actDist: AutoCompleteTextView = findViewById(R.id.actDist)
             actDist.setAdapter(
                 DistributorAdapter(
                     this,
-                    R.layout.outlet_row, distAdapterGlobal
+                    R.layout.outlet_row, storedDistributors
                 )
             )
         } else {
@@ -372,17 +372,17 @@ class AddSecondary : BaseActivity() {
                 Toast.LENGTH_LONG, false
             ).show()
         }
-        val outletAdapterGlobal: List<Shop> = ObjectBoxStore.boxStore.boxFor(
+        val storedOutlets: List<Shop> = ObjectBoxStore.boxStore.boxFor(
             Shop::class.java
         ).all
         // A single stored outlet counts as unavailable. Outlets need at least two entries to get
         // an adapter.
-        if (outletAdapterGlobal.size > 1) {
+        if (storedOutlets.size > 1) {
             val actOutlet: AutoCompleteTextView = findViewById(R.id.actOutlet)
             actOutlet.setAdapter(
                 ShopAdapter(
                     this,
-                    R.layout.outlet_row, outletAdapterGlobal
+                    R.layout.outlet_row, storedOutlets
                 )
             )
         } else {

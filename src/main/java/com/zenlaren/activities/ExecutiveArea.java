@@ -115,15 +115,15 @@ public final class ExecutiveArea extends BaseActivity {
         // Never null here, as the adapter is assigned just above.
         if (reportAdapter != null) {
             rvExpenseListHome.setAdapter(reportAdapter);
-            long time = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             // The literal 01 fixes the day. With two near-identical timestamps, start_date is the
             // first of the current month and end_date is today, both dd-MM-yyyy.
-            SimpleDateFormat format = new SimpleDateFormat("01-MM-yyyy", Locale.US);
-            String start_date = format.format(new Date(time));
+            SimpleDateFormat monthStartFormat = new SimpleDateFormat("01-MM-yyyy", Locale.US);
+            String start_date = monthStartFormat.format(new Date(startTime));
             Intrinsics.checkExpressionValueIsNotNull(start_date, "format.format(Date(time))");
-            long time2 = System.currentTimeMillis();
-            SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-            String end_date = format2.format(new Date(time2));
+            long endTime = System.currentTimeMillis();
+            SimpleDateFormat dayFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+            String end_date = dayFormat.format(new Date(endTime));
             Intrinsics.checkExpressionValueIsNotNull(end_date, "format.format(Date(time))");
             PrefsHelper.viewSecondary(ApiClient.instance.getService(), start_date, end_date, 0, 0, 0, 0, null, 96, null).enqueue(new ExecutiveTotalCallback(this));
             AVLoadingIndicatorView avloadingIndicatorView = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);

@@ -45,9 +45,9 @@ class ViewAsoActivity : AppCompatActivity() {
 
         findViewById<AutoCompleteTextView>(R.id.actYear).onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
-                val ads = findViewById<AutoCompleteTextView>(R.id.actYear).adapter
+                val adapter = findViewById<AutoCompleteTextView>(R.id.actYear).adapter
 
-                selectedSchemeYear = ads.getItem(position) as SchemeYear
+                selectedSchemeYear = adapter.getItem(position) as SchemeYear
                 loadReports(selectedSchemeYear.id)
 
             }

@@ -94,18 +94,18 @@ public final class ViewDcr extends AppCompatActivity {
         MaterialPickerOnPositiveButtonClickListener selection = new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object obj) {
-                Pair it = (Pair) obj;
+                Pair range = (Pair) obj;
                 // Nothing changes unless both ends of the pair are set, so a half-picked range
                 // keeps the previous dates.
-                Log.d("DatePicker Activity", "Date String = " + datePicker.getHeaderText() + "::  Date epoch values::" + it.first + ":: to :: " + it.second);
-                Object first = it.first;
-                if (first != null && it.second != null) {
+                Log.d("DatePicker Activity", "Date String = " + datePicker.getHeaderText() + "::  Date epoch values::" + range.first + ":: to :: " + range.second);
+                Object first = range.first;
+                if (first != null && range.second != null) {
                     // Both fields are written before the reload, so later reloads use the picked
                     // range. The picker gives each day's UTC midnight and loadReports formats in
                     // the device's zone, so each end moves to that day's local midnight.
                     startDate = ((Number) first).longValue();
                     startDate -= TimeZone.getDefault().getOffset(startDate);
-                    Object second = it.second;
+                    Object second = range.second;
                     if (second != null) {
                         endDate = ((Number) second).longValue();
                         endDate -= TimeZone.getDefault().getOffset(endDate);

@@ -188,14 +188,14 @@ class ViewSecondary:  BaseActivity() {
        findViewById<AutoCompleteTextView>(R.id.actTaluk).setAdapter(ArrayAdapter(this, R.layout.outlet_row,taluk))
        showFirstItem(findViewById(R.id.actTaluk),taluk)
 
-       val productsBox = ObjectBoxStore.boxStore.boxFor(Distributors::class.java)
-       val products = productsBox.all
-       findViewById<AutoCompleteTextView>(R.id.actDistributor).setAdapter(ArrayAdapter(this, R.layout.outlet_row, products))
-       showFirstItem(findViewById(R.id.actDistributor),products)
+       val distributorsBox = ObjectBoxStore.boxStore.boxFor(Distributors::class.java)
+       val distributors = distributorsBox.all
+       findViewById<AutoCompleteTextView>(R.id.actDistributor).setAdapter(ArrayAdapter(this, R.layout.outlet_row, distributors))
+       showFirstItem(findViewById(R.id.actDistributor),distributors)
 
        findViewById<RecyclerView>(R.id.rvSecondaryList).setHasFixedSize(true)
-       val mLayoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
-       findViewById<RecyclerView>(R.id.rvSecondaryList).layoutManager = mLayoutManager
+       val layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
+       findViewById<RecyclerView>(R.id.rvSecondaryList).layoutManager = layoutManager
        findViewById<RecyclerView>(R.id.rvSecondaryList).adapter = ReportAdapter(this,
            sales,  object : ReportAdapter.OnItemClickListener{})
 
@@ -205,10 +205,10 @@ class ViewSecondary:  BaseActivity() {
      * An empty list leaves the field's text untouched. Passing false to setText stops the dropdown
      * from filtering or opening.
      */
-    fun showFirstItem(ot: AutoCompleteTextView, list: List<Any>) {
+    fun showFirstItem(view: AutoCompleteTextView, list: List<Any>) {
         if (list.isNotEmpty()) {
             val firstItem = list[0]
-            ot.setText(firstItem.toString(),false)
+            view.setText(firstItem.toString(),false)
         }
     }
 
