@@ -37,7 +37,7 @@ public final class DcrHistoryCallback implements Callback<DcrHistoryResponse> {
     public void onResponse(Call<DcrHistoryResponse> call, Response<DcrHistoryResponse> response) {
 
         // Hidden first in both b and a, so the indicator is cleared whatever the outcome.
-        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr._$_findCachedViewById(ViewIds.avProgressbar);
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr.findCachedView(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
 
         DcrHistoryResponse obj = response.body();
@@ -50,7 +50,7 @@ public final class DcrHistoryCallback implements Callback<DcrHistoryResponse> {
             // Appends rather than replaces, so reports already in the list stay there.
             viewDcr.reports.addAll(reports);
 
-            RecyclerView rvDCRList = (RecyclerView) viewDcr._$_findCachedViewById(ViewIds.rvDCRList);
+            RecyclerView rvDCRList = (RecyclerView) viewDcr.findCachedView(ViewIds.rvDCRList);
             RecyclerView.Adapter adapter = rvDCRList.getAdapter();
             if(adapter != null){
                 adapter.notifyDataSetChanged();
@@ -90,7 +90,7 @@ public final class DcrHistoryCallback implements Callback<DcrHistoryResponse> {
     @Override
     public void onFailure(Call<DcrHistoryResponse> call, Throwable t) {
 
-        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr._$_findCachedViewById(ViewIds.avProgressbar);
+        AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr.findCachedView(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
 
         ToastUtils.showToastResource(viewDcr.getApplicationContext(), 2, R.string.something);

@@ -37,7 +37,7 @@ public final class ViewExpensesCallback implements Callback<UnclaimedExpenses> {
 
         // On failure only the loading indicator changes; the list keeps its contents.
         AVLoadingIndicatorView avLoadingIndicatorView =
-            (AVLoadingIndicatorView) activity._$_findCachedViewById(ViewIds.avProgressbar);
+            (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
         Intrinsics.checkExpressionValueIsNotNull(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
     }
@@ -50,7 +50,7 @@ public final class ViewExpensesCallback implements Callback<UnclaimedExpenses> {
         // This is hidden first, so a null body or a body without claims still clears the indicator
         // and leaves the list untouched.
         AVLoadingIndicatorView avLoadingIndicatorView =
-            (AVLoadingIndicatorView) activity._$_findCachedViewById(ViewIds.avProgressbar);
+            (AVLoadingIndicatorView) activity.findCachedView(ViewIds.avProgressbar);
         Intrinsics.checkExpressionValueIsNotNull(avLoadingIndicatorView, "avProgressbar");
         avLoadingIndicatorView.setVisibility(View.GONE);
         UnclaimedExpenses body = response.body();

@@ -48,7 +48,7 @@ public final class ViewDcr extends AppCompatActivity {
     public List<Report> reports;
     public long startDate;
     public final long thirtyDaysMillis;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public ViewDcr() {
         RangeDateSelector dateSelector = new RangeDateSelector();
@@ -85,7 +85,7 @@ public final class ViewDcr extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
+        AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
         Intrinsics.checkExpressionValueIsNotNull(avprogressbar, "avProgressbar");
         // The indicator stays hidden until loadReports shows it.
         avprogressbar.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public final class ViewDcr extends AppCompatActivity {
             }
         };
         picker.addOnPositiveButtonClickListener(selection);
-        RecyclerView rvDCRList = (RecyclerView) _$_findCachedViewById(ViewIds.rvDCRList);
+        RecyclerView rvDCRList = (RecyclerView) findCachedView(ViewIds.rvDCRList);
         Intrinsics.checkExpressionValueIsNotNull(rvDCRList, "rvDCRList");
         rvDCRList.setHasFixedSize(true);
         rvDCRList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -128,7 +128,7 @@ public final class ViewDcr extends AppCompatActivity {
         rvDCRList.setAdapter(reportAdapter);
         // The first load uses the default 30-day range from the constructor.
         loadReports(this.startDate, this.endDate);
-        ((ImageView) _$_findCachedViewById(ViewIds.ivDateChanger)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(ViewIds.ivDateChanger)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 datePicker.show(getSupportFragmentManager(), datePicker.toString());
@@ -153,15 +153,15 @@ public final class ViewDcr extends AppCompatActivity {
         Intrinsics.checkExpressionValueIsNotNull(start, "format.format(Date(time))");
         String end = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date(to));
         Intrinsics.checkExpressionValueIsNotNull(end, "format.format(Date(time))");
-        AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
+        AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
         Intrinsics.checkExpressionValueIsNotNull(avprogressbar, "avProgressbar");
         avprogressbar.setVisibility(View.VISIBLE);
-        TextView titleLabel = (TextView) _$_findCachedViewById(ViewIds.titleLabel);
+        TextView titleLabel = (TextView) findCachedView(ViewIds.titleLabel);
         Intrinsics.checkExpressionValueIsNotNull(titleLabel, "titleLabel");
         titleLabel.setText("From " + start + " To " + end);
         // The list is emptied when the request is sent, not when the reply arrives.
         this.reports.clear();
-        RecyclerView rvDCRList = (RecyclerView) _$_findCachedViewById(ViewIds.rvDCRList);
+        RecyclerView rvDCRList = (RecyclerView) findCachedView(ViewIds.rvDCRList);
         Intrinsics.checkExpressionValueIsNotNull(rvDCRList, "rvDCRList");
         RecyclerView.Adapter adapter = rvDCRList.getAdapter();
         if (adapter != null) {
@@ -175,14 +175,14 @@ public final class ViewDcr extends AppCompatActivity {
      * Only non-null results are reused; a missing view is stored as null and looked up again on
      * the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View findViewById = (View) this.viewCache.get(Integer.valueOf(id));
         if (findViewById == null) {
             findViewById = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+            this.viewCache.put(Integer.valueOf(id), findViewById);
         }
         return findViewById;
     }

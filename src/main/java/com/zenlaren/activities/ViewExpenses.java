@@ -31,7 +31,7 @@ import java.util.List;
  */
 public final class ViewExpenses extends BaseActivity {
     public ReportAdapter expenseAdapter;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public List<Claim> claims = new ArrayList();
 
@@ -44,11 +44,11 @@ public final class ViewExpenses extends BaseActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) _$_findCachedViewById(ViewIds.avProgressbar);
+        AVLoadingIndicatorView avprogressbar = (AVLoadingIndicatorView) findCachedView(ViewIds.avProgressbar);
         Intrinsics.checkExpressionValueIsNotNull(avprogressbar, "avProgressbar");
         // The indicator is shown again just before the request below.
         avprogressbar.setVisibility(View.GONE);
-        RecyclerView rvExpenseList = (RecyclerView) _$_findCachedViewById(ViewIds.rvExpenseList);
+        RecyclerView rvExpenseList = (RecyclerView) findCachedView(ViewIds.rvExpenseList);
         Intrinsics.checkExpressionValueIsNotNull(rvExpenseList, "rvExpenseList");
         rvExpenseList.setHasFixedSize(true);
         rvExpenseList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -78,14 +78,14 @@ public final class ViewExpenses extends BaseActivity {
      * Only non-null results are reused; a missing view is stored as null and looked up again on
      * the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View findViewById = (View) this.viewCache.get(Integer.valueOf(id));
         if (findViewById == null) {
             findViewById = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+            this.viewCache.put(Integer.valueOf(id), findViewById);
         }
         return findViewById;
     }
