@@ -20,14 +20,15 @@ import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-import n.b0;
-import n.c_2;
-import n.e_2;
-import n.f0;
-import n.g0;
-import n.h_2;
-import n.k_2;
-import n.x;
+import n.BuiltInConverters;
+import n.CallAdapter;
+import n.CompletableFutureCallAdapterFactory;
+import n.DefaultCallAdapterFactory;
+import n.OptionalConverterFactory;
+import n.Platform;
+import n.ProxyHandler;
+import n.Retrofit;
+import n.l0.a.GsonConverterFactory;
 
 public final class ServiceFactory extends Lambda<RollersApi> implements Function0<RollersApi> {
     public static final ServiceFactory instance;
@@ -35,7 +36,7 @@ public final class ServiceFactory extends Lambda<RollersApi> implements Function
     // Builds the Retrofit instance and the RollersApi proxy on first use
     @Override
     public RollersApi invoke() {
-        b0 platform = b0.c;
+        Platform platform = Platform.PLATFORM;
         List converterFactories = new ArrayList();
         List callAdapterFactories = new ArrayList();
 
@@ -55,31 +56,31 @@ public final class ServiceFactory extends Lambda<RollersApi> implements Function
 
         Gson gson = new Gson();
 
-        converterFactories.add(Objects.requireNonNull(new n.l0.a.a_2(gson), "factory == null"));
+        converterFactories.add(Objects.requireNonNull(new GsonConverterFactory(gson), "factory == null"));
 
         Call.Factory callFactory = Objects.requireNonNull(Objects.requireNonNull(ApiClient.httpClient, "client == null"), "factory == null");
         // This is always the shared httpClient, so certificate pinning and the api_key header
         // apply to every call.
         Call.Factory client = callFactory == null ? new OkHttpClient() : callFactory;
-        Executor callbackExecutor = platform.a();
+        Executor callbackExecutor = platform.defaultCallbackExecutor();
 
         List allCallAdapterFactories = new ArrayList(callAdapterFactories);
-        k_2 defaultCallAdapterFactory = new k_2(callbackExecutor);
+        DefaultCallAdapterFactory defaultCallAdapterFactory = new DefaultCallAdapterFactory(callbackExecutor);
 
         // Caller-supplied adapters, none here, come before the platform ones, with the
         // executor-backed adapter last.
-        allCallAdapterFactories.addAll(platform.a
-                ? Arrays.asList(new e_2.a_2[]{h_2.a, defaultCallAdapterFactory})
+        allCallAdapterFactories.addAll(platform.hasJava8Types
+                ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.INSTANCE, defaultCallAdapterFactory})
                 : Collections.singletonList(defaultCallAdapterFactory));
 
         // Order matters: the converter created inline is consulted first, then the one wrapping
         // gson, then the optional platform one. The list is sized for exactly these.
-        List allConverterFactories = new ArrayList(1 + converterFactories.size() + (platform.a ? 1 : 0));
-        allConverterFactories.add(new c_2());
+        List allConverterFactories = new ArrayList(1 + converterFactories.size() + (platform.hasJava8Types ? 1 : 0));
+        allConverterFactories.add(new BuiltInConverters());
         allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.a ? Collections.singletonList(x.a) : Collections.emptyList());
+        allConverterFactories.addAll(platform.hasJava8Types ? Collections.singletonList(OptionalConverterFactory.INSTANCE) : Collections.emptyList());
 
-        g0 retrofit = new g0(client, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor, false);
+        Retrofit retrofit = new Retrofit(client, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor, false);
 
         Class<RollersApi> service = RollersApi.class;
         if (!service.isInterface()) {
@@ -106,19 +107,19 @@ public final class ServiceFactory extends Lambda<RollersApi> implements Function
             Collections.addAll(check, candidate.getInterfaces());
         }
 
-        // Every non-static method is validated up front only when retrofit.f is set; otherwise
-        // each method is checked on its first call.
-        if (retrofit.f) {
-            b0 currentPlatform = b0.c;
+        // Every non-static method is validated up front only when retrofit.validateEagerly is set;
+        // otherwise each method is checked on its first call.
+        if (retrofit.validateEagerly) {
+            Platform currentPlatform = Platform.PLATFORM;
             for (Method method : service.getDeclaredMethods()) {
-                if (!(currentPlatform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
+                if (!(currentPlatform.hasJava8Types && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
+                    retrofit.loadServiceMethod(method);
                 }
             }
         }
 
         // Calls on the returned proxy are routed to the handler built from retrofit and service.
-        return (RollersApi) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, new f0(retrofit, service));
+        return (RollersApi) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, new ProxyHandler(retrofit, service));
     }
 
     public ServiceFactory() {

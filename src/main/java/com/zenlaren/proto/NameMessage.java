@@ -1,18 +1,18 @@
 package com.zenlaren.proto;
 
-import a.c.e.f_2;
-import a.c.e.h_2;
-import a.c.e.j_2;
-import a.c.e.l_2;
-import a.c.e.p;
-import a.c.e.q;
+import a.c.e.CodedInputStream;
+import a.c.e.ExtensionRegistryLite;
+import a.c.e.GeneratedMessageLite;
+import a.c.e.InvalidProtocolBufferException;
+import a.c.e.MessageLiteOrBuilder;
+import a.c.e.Parser;
 
 import java.io.IOException;
 
 /**
  * Message with one string field, name, where "" counts as unset.
  */
-public final class NameMessage extends j_2<NameMessage, NameMessage.Builder> implements p {
+public final class NameMessage extends GeneratedMessageLite<NameMessage, NameMessage.Builder> implements MessageLiteOrBuilder {
 
     public String name = "";
 
@@ -20,34 +20,34 @@ public final class NameMessage extends j_2<NameMessage, NameMessage.Builder> imp
 
     // Performs the protobuf-lite operation selected by the method's ordinal
     @Override
-    public final Object e(j_2.i_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                j_2.j_3 visitor = (j_2.j_3) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 com.zenlaren.proto.NameMessage other = (com.zenlaren.proto.NameMessage) arg1;
                 // Each side passes whether its name is non-empty, so an empty string is reported
                 // as unset.
-                name = visitor.c(!name.isEmpty(), name,
+                name = visitor.visitString(!name.isEmpty(), name,
                         !other.name.isEmpty(), other.name);
                 return this;
             }
             case 2: {
-                f_2 input = (f_2) arg0;
-                h_2 extensionRegistry = (h_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag = field number << 3 | wire type. 10 is field 1 with type 2
                         // (length-delimited). 0 means the input is exhausted.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 // A repeated tag 10 replaces the earlier value, so the last one
                                 // wins.
@@ -55,19 +55,19 @@ public final class NameMessage extends j_2<NameMessage, NameMessage.Builder> imp
                                 break;
                             }
                             default: {
-                                // Unknown tags go to input.p, and parsing stops when it returns
-                                // false.
-                                done = !input.p(tag);
+                                // Unknown tags go to input.skipField, and parsing stops when it
+                                // returns false.
+                                done = !input.skipField(tag);
                                 break;
                             }
                         }
-                    } catch (l_2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        // The IOException is wrapped in l_2 first, so both failure paths throw a
-                        // RuntimeException around an l_2.
+                        // The IOException is wrapped in InvalidProtocolBufferException first, so both failure paths throw a
+                        // RuntimeException around an InvalidProtocolBufferException.
                         throw new RuntimeException(
-                                new l_2(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -86,7 +86,7 @@ public final class NameMessage extends j_2<NameMessage, NameMessage.Builder> imp
                 if (PARSER == null) {
                     synchronized (NameMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new j_2.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -106,12 +106,12 @@ public final class NameMessage extends j_2<NameMessage, NameMessage.Builder> imp
         DEFAULT_INSTANCE = defaultInstance;
         // DEFAULT_INSTANCE is set before this call. Builder and the parser both take it, so it
         // must exist before either is made.
-        defaultInstance.j();
+        defaultInstance.makeImmutable();
     }
 
-    public static volatile q<com.zenlaren.proto.NameMessage> PARSER;
+    public static volatile Parser<com.zenlaren.proto.NameMessage> PARSER;
 
-    public static final class Builder extends j_2.b_2<NameMessage, NameMessage.Builder> implements p {
+    public static final class Builder extends GeneratedMessageLite.Builder<NameMessage, NameMessage.Builder> implements MessageLiteOrBuilder {
 
         private Builder() {
             super(DEFAULT_INSTANCE);

@@ -1,100 +1,101 @@
 package com.zenlaren.proto;
 
-import a.c.e.f_2;
-import a.c.e.h_2;
-import a.c.e.j_2;
-import a.c.e.k_2;
-import a.c.e.l_2;
-import a.c.e.p;
-import a.c.e.q;
-import a.c.e.r;
+import a.c.e.AbstractProtobufList;
+import a.c.e.CodedInputStream;
+import a.c.e.ExtensionRegistryLite;
+import a.c.e.GeneratedMessageLite;
+import a.c.e.Internal;
+import a.c.e.InvalidProtocolBufferException;
+import a.c.e.MessageLiteOrBuilder;
+import a.c.e.Parser;
+import a.c.e.ProtobufArrayList;
 
 import java.io.IOException;
 
 /**
  * Thirteen fields. Strings and numbers use "" and 0 as unset, and items holds NameMessage entries.
  */
-public final class SyncRecord extends j_2<SyncRecord, SyncRecord.Builder> implements p {
+public final class SyncRecord extends GeneratedMessageLite<SyncRecord, SyncRecord.Builder> implements MessageLiteOrBuilder {
 
     public int bitField0;
 
     /**
      * Parses a whole byte array. A null array throws NullPointerException at data.length. A
-     * failure from input.b becomes IllegalArgumentException.
+     * failure from input.pushLimit becomes IllegalArgumentException.
      */
-    public static SyncRecord parseFrom(byte[] data) throws l_2 {
-        h_2 extensionRegistry = h_2.a();
+    public static SyncRecord parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
         int length = data.length;
-        f_2 input = new f_2(data, 0, length, false);
+        CodedInputStream input = new CodedInputStream(data, 0, length, false);
         try {
-            input.b(length);
-        } catch (l_2 e) {
+            input.pushLimit(length);
+        } catch (InvalidProtocolBufferException e) {
             throw new IllegalArgumentException(e);
         }
-        j_2 message = j_2.l(DEFAULT_INSTANCE, input, extensionRegistry);
-        input.a(0);
-        j_2.a(message);
+        GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        input.checkLastTagWas(0);
+        GeneratedMessageLite.checkMessageInitialized(message);
         return (SyncRecord) message;
     }
 
     // Performs the protobuf-lite operation selected by the method's ordinal
     @Override
-    public final Object e(j_2.i_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                j_2.j_3 visitor = (j_2.j_3) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 com.zenlaren.proto.SyncRecord other = (com.zenlaren.proto.SyncRecord) arg1;
                 // Each field reports whether it is set: strings when non-empty, numbers when
                 // non-zero. An explicit "" or 0 cannot be told apart from an absent field.
-                deviceId = visitor.c(!deviceId.isEmpty(), deviceId,
+                deviceId = visitor.visitString(!deviceId.isEmpty(), deviceId,
                         !other.deviceId.isEmpty(), other.deviceId);
-                sessionKey = visitor.c(!sessionKey.isEmpty(), sessionKey,
+                sessionKey = visitor.visitString(!sessionKey.isEmpty(), sessionKey,
                         !other.sessionKey.isEmpty(), other.sessionKey);
-                timestamp = visitor.g(timestamp != 0L, timestamp,
+                timestamp = visitor.visitLong(timestamp != 0L, timestamp,
                         other.timestamp != 0L, other.timestamp);
-                payload = visitor.c(!payload.isEmpty(), payload,
+                payload = visitor.visitString(!payload.isEmpty(), payload,
                         !other.payload.isEmpty(), other.payload);
-                version = visitor.g(version != 0L, version,
+                version = visitor.visitLong(version != 0L, version,
                         other.version != 0L, other.version);
-                size = visitor.g(size != 0L, size,
+                size = visitor.visitLong(size != 0L, size,
                         other.size != 0L, other.size);
-                userName = visitor.c(!userName.isEmpty(), userName,
+                userName = visitor.visitString(!userName.isEmpty(), userName,
                         !other.userName.isEmpty(), other.userName);
-                hash = visitor.c(!hash.isEmpty(), hash,
+                hash = visitor.visitString(!hash.isEmpty(), hash,
                         !other.hash.isEmpty(), other.hash);
-                action = visitor.c(!action.isEmpty(), action,
+                action = visitor.visitString(!action.isEmpty(), action,
                         !other.action.isEmpty(), other.action);
-                source = visitor.c(!source.isEmpty(), source,
+                source = visitor.visitString(!source.isEmpty(), source,
                         !other.source.isEmpty(), other.source);
-                target = visitor.c(!target.isEmpty(), target,
+                target = visitor.visitString(!target.isEmpty(), target,
                         !other.target.isEmpty(), other.target);
-                status = visitor.h(status != 0, status,
+                status = visitor.visitInt(status != 0, status,
                         other.status != 0, other.status);
-                items = visitor.a(items, other.items);
+                items = visitor.visitList(items, other.items);
                 // Presence bits are combined only for this visitor. Other visitors leave bitField0
                 // as it was.
-                if (visitor == j_2.h_2.a_6) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0 |= other.bitField0;
                 }
                 return this;
             }
             case 2: {
-                f_2 input = (f_2) arg0;
-                h_2 extensionRegistry = (h_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Tag = field << 3 | wire type. Strings use type 2 (34 = 4<<3|2), and
                         // numbers use type 0 (40 = 5<<3|0, 96 = 12<<3|0). 0 ends the input.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 // A repeated scalar tag overwrites the earlier value, so the last
                                 // one wins.
@@ -102,92 +103,92 @@ public final class SyncRecord extends j_2<SyncRecord, SyncRecord.Builder> implem
                                 break;
                             }
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 sessionKey = s;
                                 break;
                             }
                             case 24: {
 
-                                timestamp = input.i();
+                                timestamp = input.readInt64();
                                 break;
                             }
                             case 34: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 payload = s;
                                 break;
                             }
                             case 40: {
 
-                                version = input.i();
+                                version = input.readInt64();
                                 break;
                             }
                             case 48: {
 
-                                size = input.i();
+                                size = input.readInt64();
                                 break;
                             }
                             case 58: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 userName = s;
                                 break;
                             }
                             case 66: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 hash = s;
                                 break;
                             }
                             case 74: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 action = s;
                                 break;
                             }
                             case 82: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 source = s;
                                 break;
                             }
                             case 90: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 target = s;
                                 break;
                             }
                             case 96: {
 
-                                status = input.h();
+                                status = input.readInt32();
                                 break;
                             }
                             // Field 13, type 2 (106 = 13<<3|2). Each occurrence appends one
                             // NameMessage rather than replacing.
                             case 106: {
-                                // While the flag is false, items is replaced through j_2.k before
-                                // the add.
-                                if (!((a.c.e.c_2) items).b) {
-                                    items = j_2.k(items);
+                                // While the flag is false, items is replaced through mutableCopy
+                                // before the add.
+                                if (!((AbstractProtobufList) items).isMutable) {
+                                    items = GeneratedMessageLite.mutableCopy(items);
                                 }
-                                items.add(input.e(NameMessage.DEFAULT_INSTANCE.g(), extensionRegistry));
+                                items.add(input.readMessage(NameMessage.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 break;
                             }
                             default: {
-                                // Unknown tags go to input.p, and parsing stops when it returns
-                                // false.
-                                done = !input.p(tag);
+                                // Unknown tags go to input.skipField, and parsing stops when it
+                                // returns false.
+                                done = !input.skipField(tag);
                                 break;
                             }
                         }
-                    } catch (l_2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        // The IOException is wrapped in l_2 first, so both failure paths throw a
-                        // RuntimeException around an l_2.
+                        // The IOException is wrapped in InvalidProtocolBufferException first, so both failure paths throw a
+                        // RuntimeException around an InvalidProtocolBufferException.
                         throw new RuntimeException(
-                                new l_2(e.getMessage()));
+                                new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -195,7 +196,7 @@ public final class SyncRecord extends j_2<SyncRecord, SyncRecord.Builder> implem
             // Sets the flag tested at tag 106 to false, so a later parse replaces items before
             // adding to it.
             case 3:
-                ((a.c.e.c_2) items).b = false;
+                ((AbstractProtobufList) items).isMutable = false;
                 return null;
             case 4:
                 return new SyncRecord();
@@ -209,7 +210,7 @@ public final class SyncRecord extends j_2<SyncRecord, SyncRecord.Builder> implem
                 if (PARSER == null) {
                     synchronized (SyncRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new j_2.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -229,10 +230,10 @@ public final class SyncRecord extends j_2<SyncRecord, SyncRecord.Builder> implem
         // strings.
         SyncRecord defaultInstance = new SyncRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.j();
+        defaultInstance.makeImmutable();
     }
 
-    public static volatile q<SyncRecord> PARSER;
+    public static volatile Parser<SyncRecord> PARSER;
 
     public String deviceId = "";
 
@@ -259,13 +260,13 @@ public final class SyncRecord extends j_2<SyncRecord, SyncRecord.Builder> implem
     public int status;
 
     /**
-     * Every new instance starts pointing at the same r.d object, which is why the parse at tag 106
-     * checks the flag before adding.
+     * Every new instance starts pointing at the same EMPTY_LIST object, which is why the parse at tag
+     * 106 checks the flag before adding.
      */
-    public k_2.a_2<NameMessage> items =
-        (k_2.a_2<NameMessage>) (k_2.a_2) r.d;
+    public Internal.ProtobufList<NameMessage> items =
+        (Internal.ProtobufList<NameMessage>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
 
-    public static final class Builder extends j_2.b_2<SyncRecord, SyncRecord.Builder> implements p {
+    public static final class Builder extends GeneratedMessageLite.Builder<SyncRecord, SyncRecord.Builder> implements MessageLiteOrBuilder {
 
         private Builder() {
             super(DEFAULT_INSTANCE);

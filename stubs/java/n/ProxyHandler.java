@@ -1,4 +1,4 @@
-// Stand-in for the handler behind Retrofit.create (shrunk name n.f0): turns a call on an interface of @FormUrlEncoded
+// Stand-in for the handler behind Retrofit.create: turns a call on an interface of @FormUrlEncoded
 // @POST methods into a form POST to the base URL plus path, sent through the client; replies are decoded with Gson.
 // Requests for https://api.example go to the address in the system property api.address if that is set.
 package n;
@@ -23,10 +23,10 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-public final class f0 implements InvocationHandler {
-    private final g0 retrofit;
+public final class ProxyHandler implements InvocationHandler {
+    private final Retrofit retrofit;
 
-    public f0(g0 retrofit, Class<?> service) {
+    public ProxyHandler(Retrofit retrofit, Class<?> service) {
         this.retrofit = retrofit;
     }
 
@@ -35,18 +35,18 @@ public final class f0 implements InvocationHandler {
         if (method.getDeclaringClass() == Object.class) {
             return method.invoke(this, args);
         }
-        return new HttpCall<>(retrofit.b(method), args);
+        return new HttpCall<>(retrofit.loadServiceMethod(method), args);
     }
 
     // One interface method: path (@POST), form field names (@Field, in parameter order) and the body type.
     public static final class ServiceMethod {
-        private final g0 retrofit;
+        private final Retrofit retrofit;
         private final String path;
         private final String[] names;
         private final Type bodyType;
         private final Gson gson;
 
-        ServiceMethod(g0 retrofit, Method method) {
+        ServiceMethod(Retrofit retrofit, Method method) {
             this.retrofit = retrofit;
             POST post = method.getAnnotation(POST.class);
             if (post == null || method.getAnnotation(FormUrlEncoded.class) == null
@@ -69,8 +69,8 @@ public final class f0 implements InvocationHandler {
             bodyType = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
             Gson found = null;
             for (Object factory : retrofit.converterFactories) {
-                if (found == null && factory instanceof n.l0.a.a_2) {
-                    found = ((n.l0.a.a_2) factory).gson;
+                if (found == null && factory instanceof n.l0.a.GsonConverterFactory) {
+                    found = ((n.l0.a.GsonConverterFactory) factory).gson;
                 }
             }
             if (found == null) {
@@ -114,7 +114,7 @@ public final class f0 implements InvocationHandler {
         // callback executor.
         @Override
         public void enqueue(Callback<T> callback) {
-            g0 retrofit = method.retrofit;
+            Retrofit retrofit = method.retrofit;
             retrofit.callFactory.newCall(method.request(args)).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {

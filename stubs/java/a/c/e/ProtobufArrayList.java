@@ -1,25 +1,25 @@
-// Stand-in for protobuf-lite's ProtobufArrayList (shrunk name a.c.e.r); an ArrayList-backed list.
+// Stand-in for protobuf-lite's ProtobufArrayList; an ArrayList-backed list.
 package a.c.e;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class r<E> extends c_2<E> {
+public final class ProtobufArrayList<E> extends AbstractProtobufList<E> {
     /** The shared empty list every new message starts with; immutable. */
-    public static final r<Object> d = new r<>(new ArrayList<>(0));
+    public static final ProtobufArrayList<Object> EMPTY_LIST = new ProtobufArrayList<>(new ArrayList<>(0));
 
     static {
-        d.b = false;
+        EMPTY_LIST.isMutable = false;
     }
 
     private final List<E> list;
 
-    r(List<E> list) {
+    ProtobufArrayList(List<E> list) {
         this.list = list;
     }
 
     private void checkMutable() {
-        if (!b) throw new UnsupportedOperationException();
+        if (!isMutable) throw new UnsupportedOperationException();
     }
 
     @Override
