@@ -7,9 +7,9 @@ import androidx.preference.Preference
 import com.zenlaren.activities.SettingsActivity
 import com.wang.avi.AVLoadingIndicatorView
 
-import app.prefs.PrefsHelper
 import app.ViewIds
 import app.api.ApiClient
+import app.prefs.PrefsHelper
 
 class SyncPreferenceListener(val fragment: SettingsActivity.SettingsFragment) : Preference.OnPreferenceClickListener {
 

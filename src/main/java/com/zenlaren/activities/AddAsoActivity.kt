@@ -1,6 +1,5 @@
 package com.zenlaren.activities
 
-import app.prefs.PrefsHelper
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
@@ -13,6 +12,7 @@ import android.widget.Toast
 import app.api.ApiClient
 import app.callbacks.AddAsoCallback
 import app.database.ObjectBoxStore
+import app.prefs.PrefsHelper
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.zenlaren.R

@@ -1,6 +1,5 @@
 package com.zenlaren.activities
 
-import app.prefs.PrefsHelper
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -14,6 +13,7 @@ import app.ViewIds
 import app.api.ApiClient
 import app.callbacks.AddCallsInfoCallback
 import app.database.ObjectBoxStore
+import app.prefs.PrefsHelper
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.android.material.textfield.TextInputLayout

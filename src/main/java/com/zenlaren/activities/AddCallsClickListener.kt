@@ -1,6 +1,5 @@
 package com.zenlaren.activities
 
-import app.prefs.PrefsHelper
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -11,6 +10,7 @@ import android.widget.Toast
 import app.ViewIds
 import app.api.ApiClient
 import app.callbacks.AddCallsCallback
+import app.prefs.PrefsHelper
 import com.google.android.material.textfield.TextInputEditText
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup
 import com.zenlaren.R

@@ -1,6 +1,5 @@
 package com.zenlaren.activities
 
-import app.prefs.PrefsHelper
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -25,6 +24,7 @@ import app.api.ApiClient
 import app.api.RollersApi
 import app.callbacks.AddSecondaryCallback
 import app.database.ObjectBoxStore
+import app.prefs.PrefsHelper
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.android.material.textfield.TextInputEditText

@@ -1,11 +1,10 @@
 package com.zenlaren.activities;
 
-import app.prefs.PrefsHelper;
-
 import android.app.Application;
 import android.text.TextUtils;
 
 import app.database.ObjectBoxStore;
+import app.prefs.PrefsHelper;
 
 import androidx.appcompat.app.AppCompatDelegate;
 

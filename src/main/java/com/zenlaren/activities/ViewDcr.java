@@ -1,7 +1,5 @@
 package com.zenlaren.activities;
 
-import app.prefs.PrefsHelper;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -9,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +16,7 @@ import app.ViewIds;
 import app.adapter.ReportAdapter;
 import app.api.ApiClient;
 import app.callbacks.DcrHistoryCallback;
-
-import androidx.appcompat.app.AppCompatActivity;
+import app.prefs.PrefsHelper;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;

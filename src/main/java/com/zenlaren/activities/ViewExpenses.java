@@ -1,7 +1,5 @@
 package com.zenlaren.activities;
 
-import app.prefs.PrefsHelper;
-
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,6 +12,7 @@ import app.ViewIds;
 import app.adapter.ReportAdapter;
 import app.api.ApiClient;
 import app.callbacks.ViewExpensesCallback;
+import app.prefs.PrefsHelper;
 
 import com.zenlaren.R;
 import com.zenlaren.model.Claim;

@@ -1,6 +1,5 @@
 package com.zenlaren.activities
 
-import app.prefs.PrefsHelper
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -19,6 +18,7 @@ import app.callbacks.ViewSecondaryMessageCallback
 import app.callbacks.ViewSecondarySalesCallback
 import app.database.ObjectBoxStore
 import app.database.TalukEntityInfo
+import app.prefs.PrefsHelper
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.zenlaren.R
 import com.zenlaren.database.Distributors
