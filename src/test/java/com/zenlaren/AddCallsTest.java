@@ -3,13 +3,13 @@ package com.zenlaren;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.prefs.PrefsHelper;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import app.database.ObjectBoxStore;
+import app.prefs.PrefsHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.zenlaren.activities.AddCalls;
 import com.zenlaren.activities.LaunchScreenActivity;

@@ -2,9 +2,9 @@ package com.zenlaren;
 
 import static org.junit.Assert.*;
 
-import app.prefs.PrefsHelper;
 import android.widget.TextView;
 import app.database.ObjectBoxStore;
+import app.prefs.PrefsHelper;
 import com.zenlaren.activities.AddOutlet;
 import com.zenlaren.database.Shop;
 import java.util.List;

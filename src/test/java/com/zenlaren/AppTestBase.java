@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -17,6 +16,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import app.api.ApiClient;
 import app.database.ObjectBoxStore;
+import app.prefs.PrefsHelper;
 import app.util.SecondarySpinnersCallback;
 import apiserver.ApiServer;
 import com.google.firebase.FirebaseApp;

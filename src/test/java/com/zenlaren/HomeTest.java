@@ -3,12 +3,12 @@ package com.zenlaren;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.prefs.PrefsHelper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.ObjectBoxStore;
+import app.prefs.PrefsHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.zenlaren.activities.*;
 import com.zenlaren.database.Distributors;

@@ -3,9 +3,9 @@ package com.zenlaren;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.prefs.PrefsHelper;
 import android.app.Dialog;
 import app.database.ObjectBoxStore;
+import app.prefs.PrefsHelper;
 import com.zenlaren.activities.ExecutiveArea;
 import com.zenlaren.activities.LoginActivity;
 import com.zenlaren.database.User;

@@ -3,12 +3,12 @@ package com.zenlaren;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.prefs.PrefsHelper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import apiserver.ApiServer;
+import app.prefs.PrefsHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenlaren.activities.ExecutiveArea;

@@ -3,7 +3,6 @@ package com.zenlaren;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.prefs.PrefsHelper;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -12,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
+import app.prefs.PrefsHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.zenlaren.activities.ViewDcr;
 import java.util.TimeZone;

@@ -2,11 +2,11 @@ package com.zenlaren;
 
 import static org.junit.Assert.*;
 
-import app.prefs.PrefsHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.database.ObjectBoxStore;
+import app.prefs.PrefsHelper;
 import com.zenlaren.activities.ExecutiveArea;
 import com.zenlaren.activities.ViewSecondary;
 import com.zenlaren.database.Distributors;
