@@ -61,7 +61,7 @@ public final class ViewDcr extends AppCompatActivity {
         bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
         bundle.putInt("TITLE_TEXT_RES_ID_KEY", titleText);
         bundle.putCharSequence("TITLE_TEXT_KEY", null);
-        bundle.putInt("INPUT_MODE_KEY", 0);
+        bundle.putInt("INPUT_MODE_KEY", MaterialDatePicker.INPUT_MODE_CALENDAR);
         picker.setArguments(bundle);
         Intrinsics.checkExpressionValueIsNotNull(picker, "MaterialDatePicker.Build…MaterialCalendar).build()");
         this.datePicker = picker;

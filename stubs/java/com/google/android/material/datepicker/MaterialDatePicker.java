@@ -23,6 +23,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class MaterialDatePicker<S> extends Fragment {
+    public static final int INPUT_MODE_CALENDAR = 0;
+
     /** Cancel listeners: run on Cancel, back or a tap outside. */
     private final Collection<DialogInterface.OnCancelListener> cancelListeners = new LinkedHashSet<>();
     /** Positive-button listeners: get a Long of UTC-midnight millis, or a Pair of two for a range. */
