@@ -36,7 +36,8 @@ public final class DcrHistoryCallback implements Callback<DcrHistoryResponse> {
     @Override
     public void onResponse(Call<DcrHistoryResponse> call, Response<DcrHistoryResponse> response) {
 
-        // Hidden first in both b and a, so the indicator is cleared whatever the outcome.
+        // Hidden first in both onResponse and onFailure, so the indicator is cleared whatever the
+        // outcome.
         AVLoadingIndicatorView av_progressbar = (AVLoadingIndicatorView) viewDcr.findCachedView(ViewIds.avProgressbar);
         av_progressbar.setVisibility(View.GONE);
 

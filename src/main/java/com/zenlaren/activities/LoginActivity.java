@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatEditText;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -84,9 +83,7 @@ public final class LoginActivity extends AppCompatActivity {
                 av.setVisibility(View.VISIBLE);
                 RollersApi service = ApiClient.instance.getService();
                 String usernameText = String.valueOf(username.getText());
-                AppCompatEditText passwordField = (TextInputEditText) findCachedView(ViewIds.password);
-                Intrinsics.checkExpressionValueIsNotNull(passwordField, "password");
-                service.login(usernameText, String.valueOf(passwordField.getText()), "19").enqueue(new Callback<LoginResponse>() {
+                service.login(usernameText, String.valueOf(password.getText()), "19").enqueue(new Callback<LoginResponse>() {
                     @Override
                     public void onFailure(Call<LoginResponse> call, Throwable t) {
                         Intrinsics.checkParameterIsNotNull(call, "call");
@@ -109,10 +106,8 @@ public final class LoginActivity extends AppCompatActivity {
                         // and is shown in an error dialog. Only a body with 200 logs in.
                         if (loginResponse == null || loginResponse.getResponse_code() != 200) {
                             Activity activity = LoginActivity.this;
-                            StringBuilder sb = new StringBuilder();
-                            // With no body, appending the null message adds the text null.
-                            sb.append(loginResponse == null ? null : loginResponse.getMessage());
-                            String message = sb.toString();
+                            // With no body, the null message adds the text null.
+                            String message = "" + (loginResponse == null ? null : loginResponse.getMessage());
                             Intrinsics.checkParameterIsNotNull(activity, "context");
                             Intrinsics.checkParameterIsNotNull(message, "message");
                             SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);

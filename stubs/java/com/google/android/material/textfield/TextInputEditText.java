@@ -3,10 +3,9 @@ package com.google.android.material.textfield;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.EditText;
 
-import androidx.appcompat.widget.AppCompatEditText;
-
-public class TextInputEditText extends AppCompatEditText {
+public class TextInputEditText extends EditText {
     public TextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
